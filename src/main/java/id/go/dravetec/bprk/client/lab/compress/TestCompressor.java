@@ -20,7 +20,7 @@ import org.apache.commons.io.IOUtils;
 public class TestCompressor {
 
 	public static void main(String[] args) throws CompressorException, IOException {
-		String path = "D:/user/java/wsfx/slik-client-trunk/SLIK-Client/other/compress/0101.000008.2016.02.F01.1.txt";
+		String path = "other/compress/0101.000008.2016.02.F01.1.txt";
 
 		File fileOri = new File(path);
 		

@@ -1,0 +1,217 @@
+package id.go.dravetec.bprk.client;
+
+import static id.go.dravetec.bprk.client.model.constant.DisplayScene.*;
+
+import id.go.dravetec.bprk.client.model.constant.ConfigVersion;
+import id.go.dravetec.bprk.client.model.constant.DisplayScene;
+import id.go.dravetec.bprk.client.service.ReferenceService;
+import id.go.dravetec.bprk.client.service.context.ApplicationContext;
+import id.go.dravetec.bprk.client.service.security.SecurityService;
+import id.go.dravetec.bprk.client.vc.BaseDialogController;
+import id.go.dravetec.bprk.lib.client.model.Tupple2;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javafx.application.Application;
+import javafx.fxml.FXMLLoader;
+import javafx.scene.Node;
+import javafx.scene.Parent;
+import javafx.scene.Scene;
+import javafx.scene.control.ChoiceDialog;
+import javafx.scene.control.Label;
+import javafx.scene.control.Menu;
+import javafx.scene.control.MenuBar;
+import javafx.scene.control.MenuItem;
+import javafx.scene.control.RadioMenuItem;
+import javafx.scene.control.SeparatorMenuItem;
+import javafx.scene.control.ToggleGroup;
+import javafx.scene.layout.BorderPane;
+import javafx.stage.Modality;
+import javafx.stage.Stage;
+
+/**
+ * The program: a main window whose menu lists the report scenes, the scene shown in its center.
+ */
+public class MainApplication extends Application {
+
+	private static final String TITLE = "BPRK " + ConfigVersion.APPLICATION_VERSION;
+	private static final String RBB_KIND = "Rencana Bisnis";
+
+	private final ApplicationContext appCtx = new ApplicationContext();
+	private final BorderPane root = new BorderPane();
+	private final ToggleGroup menuGroup = new ToggleGroup();
+	private final Map<DisplayScene, RadioMenuItem> menuItems = new EnumMap<>(DisplayScene.class);
+	/** The report kinds of the chooser, by label, in menu order. */
+	private final Map<String, Runnable> kinds = new LinkedHashMap<>();
+	private final Map<String, Tupple2<Stage, BaseDialogController>> reusedDialogs = new HashMap<>();
+	private Stage primaryStage;
+	private DisplayScene currentScene = home;
+
+	public static void main(String[] args) {
+		launch(args);
+	}
+
+	@Override
+	public void start(Stage stage) {
+		primaryStage = stage;
+		appCtx.register(MainApplication.class, this);
+		appCtx.register(SecurityService.class, new SecurityService());
+		appCtx.register(ReferenceService.class, new ReferenceService());
+		root.setTop(createMenuBar());
+		stage.setScene(new Scene(root, 900, 600));
+		showScene(home);
+		stage.show();
+	}
+
+	private MenuBar createMenuBar() {
+		MenuItem chooser = new MenuItem(preparationAndSending.getName() + "...");
+		chooser.setOnAction(e -> showReportPreparationDialog());
+		RadioMenuItem rbb = new RadioMenuItem(RBB_KIND + "...");
+		rbb.setToggleGroup(menuGroup);
+		rbb.setOnAction(e -> {
+			showRbbDialog();
+			synchMenuToRealDisplay();
+		});
+		kinds.put(RBB_KIND, this::showRbbDialog);
+		for (DisplayScene scene : new DisplayScene[] { pelaporanPreparationRBB, perubahanPreparationRBB, penyesuaianPreparationRBB, realisasiPreparationRBB }) {
+			menuItems.put(scene, rbb);
+		}
+		Menu tahunan = new Menu(pelaporanPreparationLTBPRK.getName());
+		tahunan.getItems().addAll(sceneItem(pelaporanPreparationLTBPRK, tahunan), sceneItem(penyesuaianPreparationLTBPRK, tahunan));
+		Menu bulanan = new Menu(pelaporanPreparationLBBPRK.getName());
+		bulanan.getItems().addAll(sceneItem(pelaporanPreparationLBBPRK, bulanan), sceneItem(perubahanPreparationLBBPRK, bulanan),
+				sceneItem(penyesuaianPreparationLBBPRK, bulanan), sceneItem(penyesuaianKAPPreparationLBBPRK, bulanan));
+		Menu menu = new Menu(preparationAndSending.getName());
+		menu.getItems().addAll(chooser, new SeparatorMenuItem(), sceneItem(pelaporanPreparationLSBU, null), sceneItem(pelaporanPreparationSMD, null), rbb,
+				sceneItem(pelaporanPreparationERBBRK, null), sceneItem(realisasiPreparationERBBRK, null), sceneItem(pelaporanPreparationProfilRisikoBPR, null),
+				sceneItem(pelaporanPreparationTataKelolaBPR, null), tahunan, bulanan);
+		return new MenuBar(menu);
+	}
+
+	/**
+	 * A menu item that shows the scene; it is also a kind of the chooser, named after its group when it has one.
+	 */
+	private RadioMenuItem sceneItem(DisplayScene scene, Menu group) {
+		RadioMenuItem item = new RadioMenuItem(scene.getName());
+		item.setToggleGroup(menuGroup);
+		item.setOnAction(e -> showScene(scene));
+		menuItems.put(scene, item);
+		kinds.put(group == null ? scene.getName() : group.getText() + " - " + scene.getName(), () -> showScene(scene));
+		return item;
+	}
+
+	public DisplayScene getCurrentScene() {
+		return currentScene;
+	}
+
+	/**
+	 * Shows the scene in the main window.
+	 */
+	public void showScene(DisplayScene scene) {
+		currentScene = scene;
+		root.setCenter(createSceneContent(scene));
+		synchMenuToRealDisplay();
+	}
+
+	/**
+	 * The content of a scene in the main window.
+	 */
+	protected Node createSceneContent(DisplayScene scene) {
+		return new Label(scene.getName());
+	}
+
+	/**
+	 * The main window shows the scene now displayed: its label in the title, its menu item selected.
+	 */
+	public void synchMenuToRealDisplay() {
+		primaryStage.setTitle(currentScene.getName().isEmpty() ? TITLE : TITLE + " - " + currentScene.getName());
+		menuGroup.selectToggle(menuItems.get(currentScene));
+	}
+
+	/**
+	 * The report-kind chooser: the business plan opens its dialog, every other kind shows its scene.
+	 */
+	public void showReportPreparationDialog() {
+		ChoiceDialog<String> dialog = new ChoiceDialog<>(null, kinds.keySet());
+		dialog.initOwner(primaryStage);
+		dialog.setTitle(preparationAndSending.getName());
+		dialog.setHeaderText("Pilih jenis laporan");
+		dialog.setOnHidden(e -> {
+			if (dialog.getResult() != null) {
+				kinds.get(dialog.getResult()).run();
+			}
+		});
+		dialog.show();
+	}
+
+	public void showPelaporanData() {
+		showScene(pelaporanPreparationRBB);
+	}
+
+	public void showPerubahanData() {
+		showScene(perubahanPreparationRBB);
+	}
+
+	public void showPenyesuaianData() {
+		showScene(penyesuaianPreparationRBB);
+	}
+
+	public void showRealisasiData() {
+		showScene(realisasiPreparationRBB);
+	}
+
+	/**
+	 * The business plan dialog, which picks one of the four business plan scenes.
+	 */
+	public Stage showRbbDialog() {
+		return showDialog("vc/ReportPreparationRbb.fxml", RBB_KIND);
+	}
+
+	/**
+	 * Opens a dialog from its FXML (relative to this class); its controller gets the application context before
+	 * initialize() and its stage before it is shown. A reused dialog is reset and shown again.
+	 */
+	private Stage showDialog(String fxml, String title) {
+		Tupple2<Stage, BaseDialogController> reused = reusedDialogs.get(fxml);
+		if (reused != null) {
+			reused.getB().reset();
+			reused.getA().show();
+			return reused.getA();
+		}
+		FXMLLoader loader = new FXMLLoader(MainApplication.class.getResource(fxml));
+		loader.setControllerFactory(type -> {
+			try {
+				Object controller = type.getDeclaredConstructor().newInstance();
+				if (controller instanceof BaseDialogController) {
+					((BaseDialogController) controller).setApplicationContext(appCtx);
+				}
+				return controller;
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		Parent content;
+		try {
+			content = loader.load();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		Stage stage = new Stage();
+		stage.initOwner(primaryStage);
+		stage.initModality(Modality.WINDOW_MODAL);
+		stage.setTitle(title);
+		stage.setScene(new Scene(content));
+		BaseDialogController controller = loader.getController();
+		controller.setStage(stage);
+		if (controller.isReused()) {
+			reusedDialogs.put(fxml, new Tupple2<>(stage, controller));
+		}
+		stage.show();
+		return stage;
+	}
+}

@@ -71,26 +71,41 @@ public class MainApplication extends Application {
 	private MenuBar createMenuBar() {
 		MenuItem chooser = new MenuItem(preparationAndSending.getName() + "...");
 		chooser.setOnAction(e -> showReportPreparationDialog());
-		RadioMenuItem rbb = new RadioMenuItem(RBB_KIND + "...");
-		rbb.setToggleGroup(menuGroup);
-		rbb.setOnAction(e -> {
+		Menu menu = new Menu(preparationAndSending.getName());
+		menu.getItems().addAll(chooser, new SeparatorMenuItem(), sceneItem(pelaporanPreparationLSBU, null), sceneItem(pelaporanPreparationSMD, null),
+				rbbItem(), sceneItem(pelaporanPreparationERBBRK, null), sceneItem(realisasiPreparationERBBRK, null),
+				sceneItem(pelaporanPreparationProfilRisikoBPR, null), sceneItem(pelaporanPreparationTataKelolaBPR, null),
+				groupMenu(pelaporanPreparationLTBPRK, penyesuaianPreparationLTBPRK),
+				groupMenu(pelaporanPreparationLBBPRK, perubahanPreparationLBBPRK, penyesuaianPreparationLBBPRK, penyesuaianKAPPreparationLBBPRK));
+		return new MenuBar(menu);
+	}
+
+	/**
+	 * The business plan item opens its dialog; it stands for the four scenes the dialog picks.
+	 */
+	private RadioMenuItem rbbItem() {
+		RadioMenuItem item = new RadioMenuItem(RBB_KIND + "...");
+		item.setToggleGroup(menuGroup);
+		item.setOnAction(e -> {
 			showRbbDialog();
 			synchMenuToRealDisplay();
 		});
-		kinds.put(RBB_KIND, this::showRbbDialog);
 		for (DisplayScene scene : new DisplayScene[] { pelaporanPreparationRBB, perubahanPreparationRBB, penyesuaianPreparationRBB, realisasiPreparationRBB }) {
-			menuItems.put(scene, rbb);
+			menuItems.put(scene, item);
 		}
-		Menu tahunan = new Menu(pelaporanPreparationLTBPRK.getName());
-		tahunan.getItems().addAll(sceneItem(pelaporanPreparationLTBPRK, tahunan), sceneItem(penyesuaianPreparationLTBPRK, tahunan));
-		Menu bulanan = new Menu(pelaporanPreparationLBBPRK.getName());
-		bulanan.getItems().addAll(sceneItem(pelaporanPreparationLBBPRK, bulanan), sceneItem(perubahanPreparationLBBPRK, bulanan),
-				sceneItem(penyesuaianPreparationLBBPRK, bulanan), sceneItem(penyesuaianKAPPreparationLBBPRK, bulanan));
-		Menu menu = new Menu(preparationAndSending.getName());
-		menu.getItems().addAll(chooser, new SeparatorMenuItem(), sceneItem(pelaporanPreparationLSBU, null), sceneItem(pelaporanPreparationSMD, null), rbb,
-				sceneItem(pelaporanPreparationERBBRK, null), sceneItem(realisasiPreparationERBBRK, null), sceneItem(pelaporanPreparationProfilRisikoBPR, null),
-				sceneItem(pelaporanPreparationTataKelolaBPR, null), tahunan, bulanan);
-		return new MenuBar(menu);
+		kinds.put(RBB_KIND, this::showRbbDialog);
+		return item;
+	}
+
+	/**
+	 * A sub menu named after its first scene (its labels are not unique outside it).
+	 */
+	private Menu groupMenu(DisplayScene... scenes) {
+		Menu group = new Menu(scenes[0].getName());
+		for (DisplayScene scene : scenes) {
+			group.getItems().add(sceneItem(scene, group));
+		}
+		return group;
 	}
 
 	/**

@@ -215,8 +215,10 @@ public class ReportValidationService {
 	}
 
 	/**
-	 * The monthly report's handler and the business plan and governance handlers do not fill the maps their
-	 * validators read; the annual report's reader and the risk profile's handler fill their own.
+	 * Fills the maps the validators read across forms before any form is validated: the monthly report's handler and
+	 * the business plan and governance handlers do not fill them; the risk profile's handler fills its own only as it
+	 * validates each file, after its first form (0000) has read the later forms; the annual report's reader fills its
+	 * own.
 	 */
 	private static void saveMapValues(DisplayScene scene, ProgressPreparationAndSending progress) {
 		for (ProgressSegment segment : progress.getSegments()) {
@@ -233,6 +235,7 @@ public class ReportValidationService {
 					new SaveMapValueLapbul(segment, file).saveBeforeValidate();
 					break;
 				case pelaporanPreparationTataKelolaBPR:
+				case pelaporanPreparationProfilRisikoBPR:
 				case pelaporanPreparationRBB:
 				case perubahanPreparationRBB:
 				case penyesuaianPreparationRBB:

@@ -14,6 +14,7 @@ import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javafx.fxml.FXML;
 import javafx.fxml.FXMLLoader;
+import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
@@ -100,8 +101,8 @@ public class ReadSubmissionDirController {
 		this.scene = scene;
 		titleLabel.setText(scene.getName());
 		errorDirLabel.setText("File kesalahan: " + reportValidationService.getValidationErrorDir().getAbsolutePath());
-		checksumCheck.setVisible(CHECKSUM.contains(scene));
-		koreksiPengawasRadio.setVisible(KOREKSI_PENGAWAS.contains(scene));
+		show(checksumCheck, CHECKSUM.contains(scene));
+		show(koreksiPengawasRadio, KOREKSI_PENGAWAS.contains(scene));
 		switch (scene) {
 		case pelaporanPreparationRBB:
 		case realisasiPreparationRBB:
@@ -120,13 +121,19 @@ public class ReadSubmissionDirController {
 		case penyesuaianPreparationLBBPRK:
 		case penyesuaianKAPPreparationLBBPRK:
 			// The scene fixes the report form group, as ReportValidationService reads it.
-			rutinRadio.getParent().setVisible(false);
+			show(rutinRadio.getParent(), false);
+			show(formGroupLabel, true);
 			formGroupLabel.setText("Kelompok form: " + (scene == DisplayScene.pelaporanPreparationLTBPRK
 					|| scene == DisplayScene.pelaporanPreparationLBBPRK ? "Rutin" : scene.getName()));
 			titleLabel.setText(scene.name().contains("LTBPRK") ? "Laporan Tahunan" : "Laporan Bulanan");
 			break;
 		default:
 		}
+	}
+
+	private static void show(Node node, boolean visible) {
+		node.setVisible(visible);
+		node.setManaged(visible);
 	}
 
 	private void fixChoice(RadioButton radio) {

@@ -38,6 +38,7 @@ public class ReportPreparationRbbControllerTest {
 			started.countDown();
 		}
 		started.await();
+		Platform.setImplicitExit(false);
 		app = new MainApplication();
 		onFx(() -> {
 			mainStage = new Stage();

@@ -52,9 +52,8 @@ public class ExistValueConditional extends MapParamConditionalRequired
 	{
 		String value = cell(result, fieldNumber);
 		boolean match = test(value);
-		String shown = match && customErrorMsg != null ? comparation.getCode() + " " + customErrorMsg : "bernilai '" + value + "'";
-		String params = value.isEmpty() && !match ? "karena kolom '" + fieldName(format, fieldNumber) + "' kosong"
-				: "karena kolom '" + fieldName(format, fieldNumber) + "' " + shown;
+		String params = "karena kolom '" + fieldName(format, fieldNumber) + "' "
+				+ (match && customErrorMsg != null ? comparation.getCode() + " " + customErrorMsg : value.isEmpty() ? "kosong" : "bernilai '" + value + "'");
 		return Tupple2.<RequiredCondition, String> builder().a(match ? trueCondition : falseCondition).b(params).build();
 	}
 

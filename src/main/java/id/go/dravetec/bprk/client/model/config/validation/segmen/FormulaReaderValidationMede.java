@@ -172,7 +172,7 @@ public class FormulaReaderValidationMede extends MapParamSegmentValidation {
                 int fieldId = Integer.parseInt(selectFieldMultiIndex);
                 
                 compareFormula(validationResult, format.getFields(), selectFieldMultiIndex,
-                        fieldId,leftFormula, operatorFormula, rightFormula);
+                        valueIndex(format, fieldId),leftFormula, operatorFormula, rightFormula);
                 
 				i++;
 			}
@@ -196,12 +196,20 @@ public class FormulaReaderValidationMede extends MapParamSegmentValidation {
 	}
 
 	/**
+	 * The index in a SubmissionFormat.mapPosValue list that holds the given column; the lists here keep
+	 * every column at its own index.
+	 */
+	int valueIndex(SubmissionFormat format, int column) {
+		return column;
+	}
+
+	/**
 	 * Replaces each pos code in the formula with its value in column columnIndex of
 	 * SubmissionFormat.mapPosValue, then evaluates and rounds the result. Example: "A+B" with
 	 * A="10" and B="-5" becomes "10+(-5)" and returns "5.0". Negative values are wrapped in
 	 * parentheses so "A-B" becomes "10-(-5)", not "10--5".
 	 */
-	private String readFormula(String formula, Integer columnIndex) {
+	String readFormula(String formula, Integer columnIndex) {
 
 		Map<Integer, String> hasil = new HashMap<>();
 
@@ -366,7 +374,7 @@ public class FormulaReaderValidationMede extends MapParamSegmentValidation {
 						double pos1= Double.parseDouble(posCodefinalLeft);
 						double pos2= Double.parseDouble(posCodeFinalRight);
 						
-						if (Math.abs(pos1-pos2)>maxPrecision) {
+						if (Math.abs(pos1-pos2)>(maxPrecision == null ? 0 : maxPrecision)) {
 							validationResult.errors.add(
 									new ValidationError(fields.get(Integer.parseInt(selectFieldMulti)), ValidationErrorCode.E50_02_FORMULA, evalString, operatorMessage));
 						}

@@ -67,9 +67,10 @@ public abstract class MapParamSegmentValidation extends SegmentValidation {
 		return value == null ? defaultValue : value;
 	}
 
+	/** 0 when the key is absent: every caller assigns it to an int. */
 	protected Integer getIntParameter(String key) {
 		String value = getStringParameter(key);
-		return value == null || value.trim().isEmpty() ? null : Integer.valueOf(value.trim());
+		return value == null || value.trim().isEmpty() ? 0 : Integer.valueOf(value.trim());
 	}
 
 	protected Double getDoubleParameter(String key) {

@@ -1,0 +1,175 @@
+package id.go.dravetec.bprk.client.service;
+
+import id.go.dravetec.bprk.client.model.config.DataType;
+import id.go.dravetec.bprk.client.model.config.SimpleValidation;
+import id.go.dravetec.bprk.client.model.config.SubmissionField;
+import id.go.dravetec.bprk.client.model.config.SubmissionFormat;
+import id.go.dravetec.bprk.client.model.config.SubmissionMetadata;
+import id.go.dravetec.bprk.client.model.config.validation.conditional.ConditionalRequired;
+import id.go.dravetec.bprk.client.model.config.validation.segmen.MapParamSegmentValidation;
+import id.go.dravetec.bprk.client.model.constant.RequiredCondition;
+import id.go.dravetec.bprk.client.model.reference.ReferenceMetadata;
+import id.go.dravetec.bprk.client.model.validation.ValidationResult;
+import id.go.dravetec.bprk.lib.client.model.Tupple3;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Writes a folder of correct files for the formats of one report kind, as small as the formats allow: a header,
+ * the fewest data rows the form takes (each value the first simple one its field accepts, the pos codes the form's
+ * rules name), the footers the form has; and the reference tables of the codes used. What the formats cannot tell
+ * (sums, weights, fixed values) the test gives per form.
+ */
+class ReportFolder {
+
+	String number = "0";
+	String lastLineEnd = "";
+	boolean footers = true;
+	boolean footersInMinRow = true;
+	boolean rowsFromMaxRow;
+	/** Data rows per form, where the form's minRow does not tell. */
+	final Map<String, Integer> rows = new HashMap<>();
+	/** Data and footer lines per form ("\r\n" between lines), instead of generated rows. */
+	final Map<String, String> lines = new HashMap<>();
+	/** "form/field" to the value of that field in every generated row. */
+	final Map<String, String> cells = new HashMap<>();
+
+	private final Map<String, Map<Integer, List<String>>> posCodes = new HashMap<>();
+	private final Map<ReferenceMetadata, Set<String>> tables = new HashMap<>();
+	private int counter;
+
+	/** name and header are formats of the form code; the files go to dir, the reference tables to refDir. */
+	void write(SubmissionMetadata metadata, String typeReportCode, File dir, File refDir, String name, String header)
+			throws IOException {
+		for (SubmissionFormat format : metadata.getFormats()) {
+			collectPosCodes(format, format.getTypeReportCode() + "/");
+		}
+		for (SubmissionFormat format : metadata.getFormats()) {
+			if (!typeReportCode.equals(format.getTypeReportCode())) {
+				continue;
+			}
+			File file = new File(dir, String.format(name, format.getCode()) + format.getExtention());
+			if (format.getExtention().equals(".pdf")) {
+				Files.write(file.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
+				continue;
+			}
+			StringBuilder text = new StringBuilder(String.format(header, format.getCode()));
+			boolean generated = !lines.containsKey(format.getCode());
+			if (!generated) {
+				for (String line : lines.get(format.getCode()).split("\r\n")) {
+					text.append("\r\n").append(line);
+					addCodes(format, line.split("[|]", -1));
+				}
+			} else {
+				for (int i = 0; i < rowCount(format); i++) {
+					text.append("\r\n").append(String.join("|", row(format, i)));
+				}
+			}
+			text.append(generated && footers && format.getF01() ? "\r\nF01|x" : "").append(generated && footers && format.getF02() ? "\r\nF02|x" : "").append(lastLineEnd);
+			Files.write(file.toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		for (Map.Entry<ReferenceMetadata, Set<String>> table : tables.entrySet()) {
+			Files.write(new File(refDir, table.getKey().name() + ".txt").toPath(), table.getValue());
+		}
+	}
+
+	private int rowCount(SubmissionFormat format) {
+		int footers = (format.getF01() ? 1 : 0) + (format.getF02() ? 1 : 0);
+		if (rows.containsKey(format.getCode())) {
+			return rows.get(format.getCode());
+		}
+		if (rowsFromMaxRow && format.getMaxRow() != null) {
+			return format.getMaxRow() - (format.getF01() ? 1 : 0);
+		}
+		return Math.max(0, (format.getMinRow() == null ? 0 : format.getMinRow()) - (footersInMinRow ? footers : 0));
+	}
+
+	/** The pos codes the form's rules name: required positions for their field, formula codes for column 1. */
+	private void collectPosCodes(SubmissionFormat format, String type) {
+		for (Object validation : format.getSegmentValidations()) {
+			if (validation instanceof MapParamSegmentValidation) {
+				Map<String, String> p = MapParamSegmentValidation.parseParameter(((MapParamSegmentValidation) validation).getParameter());
+				String field = p.getOrDefault("selectField", "1").split("[|]")[0].trim();
+				addPosCodes(type + format.getCode(), Integer.parseInt(field), p.getOrDefault("singleValue", "") + " " + p.getOrDefault("multiValue", ""));
+				addPosCodes(type + format.getCode(), 1, p.getOrDefault("selectPosCode", ""));
+				addPosCodes(type + p.getOrDefault("leftForm", format.getCode()), 1, p.getOrDefault("leftFormula", ""));
+				addPosCodes(type + p.getOrDefault("rightForm", format.getCode()), 1, p.getOrDefault("rightFormula", ""));
+			}
+		}
+	}
+
+	private void addPosCodes(String form, int field, String text) {
+		Matcher code = Pattern.compile("[0-9A-Z]*[0-9][0-9A-Z]*").matcher(text);
+		while (code.find()) {
+			List<String> list = posCodes.computeIfAbsent(form, k -> new HashMap<>()).computeIfAbsent(field, k -> new ArrayList<>());
+			if (!list.contains(code.group())) {
+				list.add(code.group());
+			}
+		}
+	}
+
+	private String[] row(SubmissionFormat format, int index) {
+		String[] row = new String[format.getFields().size()];
+		for (SubmissionField field : format.getFields()) {
+			String cell = cells.get(format.getCode() + "/" + field.getNumber());
+			row[field.getNumber()] = cell != null ? cell : value(format, field, index);
+		}
+		ValidationResult result = new ValidationResult(1, index + 1, new Tupple3<>(null, String.join("|", row), null));
+		for (SubmissionField field : format.getFields()) {
+			ConditionalRequired conditional = field.getSimpleValidation().getConditionalRequired();
+			if (field.getSimpleValidation().getRequiredCondition() == RequiredCondition.C && conditional != null
+					&& conditional.initialized().analizeRequiredCondition(format, result).getA() != RequiredCondition.M) {
+				row[field.getNumber()] = "";
+			}
+		}
+		addCodes(format, row);
+		return row;
+	}
+
+	private void addCodes(SubmissionFormat format, String[] row) {
+		for (SubmissionField field : format.getFields()) {
+			if (field.getNumber() < row.length && !row[field.getNumber()].isEmpty()) {
+				for (ReferenceMetadata table : field.getSimpleValidation().getReferences()) {
+					tables.computeIfAbsent(table, k -> new TreeSet<>()).add(row[field.getNumber()]);
+				}
+			}
+		}
+	}
+
+	private String value(SubmissionFormat format, SubmissionField field, int index) {
+		SimpleValidation sv = field.getSimpleValidation();
+		if (sv.getConstant() != null) {
+			return sv.getConstant();
+		}
+		if (sv.getRequiredCondition() == RequiredCondition.N || sv.getRequiredCondition() == RequiredCondition.O) {
+			return "";
+		}
+		int length = Math.max(1, sv.getMinLength());
+		if (sv.getReferences().length > 0) {
+			List<String> codes = posCodes.getOrDefault(format.getTypeReportCode() + "/" + format.getCode(), new HashMap<>()).getOrDefault(field.getNumber(), new ArrayList<>());
+			codes.removeIf(c -> c.length() < sv.getMinLength() || c.length() > sv.getMaxLength());
+			return index < codes.size() ? codes.get(index)
+					: String.format("%0" + length + "d", (700 + counter++) % (int) Math.pow(10, Math.min(length, 9)));
+		}
+		String date = sv.getDataType() == DataType.date ? String.format("2024%02d01", 1 + field.getNumber() % 12) : number;
+		for (String candidate : new String[] { date, number, "A", "1", "1.0", "-6.175,106.827", "a@b.co", "2024", "202401" }) {
+			String v = candidate.length() < sv.getMinLength() ? candidate.repeat(sv.getMinLength()) : candidate;
+			if (v.length() <= sv.getMaxLength() && (sv.getDataType().getRegex() == null || v.matches(sv.getDataType().getRegex()))
+					&& (sv.getRegex() == null || v.matches(sv.getRegex()))) {
+				return v;
+			}
+		}
+		throw new IllegalStateException("Tidak ada nilai untuk " + format.getCode() + " " + field.getName());
+	}
+}

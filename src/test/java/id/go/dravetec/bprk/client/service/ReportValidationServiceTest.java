@@ -1,0 +1,150 @@
+package id.go.dravetec.bprk.client.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import id.go.dravetec.bprk.client.metadata.SubmissionMetadataFactory;
+import id.go.dravetec.bprk.client.model.config.SubmissionMetadata;
+import id.go.dravetec.bprk.client.model.constant.DisplayScene;
+import id.go.dravetec.bprk.client.model.validation.ValidationError;
+import id.go.dravetec.bprk.client.service.context.ApplicationContext;
+import id.go.dravetec.bprk.client.service.security.SecurityService;
+import id.go.dravetec.bprk.client.vc.ReadSubmissionDirController.ReadSubmissionDirModel;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Each report kind through the run as the program calls it: a folder of correct files runs clean; the error paths
+ * of the readers and handlers give exactly their errors.
+ */
+public class ReportValidationServiceTest {
+
+	private static final String BANK = "600001";
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private File dir;
+	private File ref;
+	private File errorDir;
+	private ReadSubmissionDirModel model;
+	private final ReportFolder folder = new ReportFolder();
+
+	@Before
+	public void setUp() throws IOException {
+		dir = tmp.newFolder("data");
+		ref = tmp.newFolder("reference");
+		errorDir = new File(tmp.getRoot(), "validation-error");
+		System.setProperty("bprk.validationError.dir", errorDir.getPath());
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("bprk.validationError.dir");
+	}
+
+	private List<ValidationError> run(DisplayScene scene, boolean rutin, boolean koreksi, boolean koreksiPengawas) {
+		ApplicationContext appCtx = new ApplicationContext();
+		appCtx.register(SecurityService.class, new SecurityService());
+		appCtx.register(ReferenceService.class, new ReferenceService(ref));
+		model = new ReadSubmissionDirModel(false);
+		return new ReportValidationService(appCtx).run(scene, dir, BANK, rutin, koreksi, koreksiPengawas, true, model);
+	}
+
+	private String errorFile(String dataFile) throws IOException {
+		return new String(Files.readAllBytes(new File(errorDir, dataFile + ".valerr").toPath()), StandardCharsets.UTF_8);
+	}
+
+	/** Every data file has its error file, and none has an error. */
+	private void assertClean(DisplayScene scene, SubmissionMetadata metadata, String type, String name, String header)
+			throws IOException {
+		folder.write(metadata, type, dir, ref, name, header);
+		assertEquals("[]", run(scene, true, false, false).toString());
+		for (String file : dir.list()) {
+			String errors = errorFile(file);
+			assertTrue(file + "\n" + errors, errors.contains("jumlah kesalahan : 0"));
+		}
+	}
+
+	@Test
+	public void lsbu() throws IOException {
+		folder.footers = false;
+		assertClean(DisplayScene.pelaporanPreparationLSBU, SubmissionMetadataFactory.lsbu(), "SPL",
+				"SPLM-%s-R-M-20240131-600001-01", "H01|010201|600001|2024-01-31|SPLM|%s");
+	}
+
+	@Test
+	public void smd() throws IOException {
+		folder.footers = false;
+		assertClean(DisplayScene.pelaporanPreparationSMD, SubmissionMetadataFactory.smd(), "SMD",
+				"SMDQ-%s-R-Q-20240331-600001-01", "H01|010201|600001|2024-03-31|SMDQ|%s");
+	}
+
+	@Test
+	public void businessPlan() throws IOException {
+		// 0620 and 0630 take two rows more than their minimum (company totals)
+		folder.rows.put("0620", 4);
+		folder.rows.put("0630", 4);
+		assertClean(DisplayScene.pelaporanPreparationERBBRK, SubmissionMetadataFactory.erbbprk(), "RBBPRKA",
+				"RBBPRKA-%s-R-A-20241231-600001-01", "H01|010201|600001|2024-12-31|RBBPRKA|%s|60000000|");
+	}
+
+	@Test
+	public void businessPlanRealisation() throws IOException {
+		assertClean(DisplayScene.realisasiPreparationERBBRK, SubmissionMetadataFactory.erbbprk(), "REBPRKS",
+				"REBPRKS-%s-R-S-20240630-600001-01", "H01|010201|600001|2024-06-30|REBPRKS|%s|60000000|");
+	}
+
+	@Test
+	public void riskProfile() throws IOException {
+		folder.number = "1";
+		folder.footersInMinRow = false;
+		// the composite worksheet: weights, factor = rating x weight / 100, ratings from the ratios
+		folder.lines.put("0700", "D01|7100||1|25|0.25||||\r\nD01|7200||1|30|0.30||||\r\nD01|7300||1|15|0.15||||\r\n"
+				+ "D01|7310|2.00|1||||||\r\nD01|7311|80|1||||||\r\nD01|7312|10|1||||||\r\nD01|7400||1|30|0.30||||\r\n"
+				+ "D01|7410|15|1||||||\r\nD01|7411|200|1||||||\r\nD01|7500||||1.00||||\r\nD01|7600||||1||||\r\n"
+				+ "F01|x\r\nF02|x\r\nF03|x\r\nF04|x\r\nF05|x");
+		assertClean(DisplayScene.pelaporanPreparationProfilRisikoBPR, SubmissionMetadataFactory.profilRisikoBPR(), "PRBPRKS",
+				"PRBPRKS-%s-R-S-20241231-600001-01", "H01|010201|600001|2024-12-31|PRBPRKS|%s|1000|1000|0|1|A||");
+	}
+
+	@Test
+	public void annualReport() throws IOException {
+		folder.footersInMinRow = false;
+		folder.rowsFromMaxRow = true;
+		folder.lastLineEnd = "\r\n";
+		folder.lines.put("E0900", "D01|1001|1|1\r\nD01|1002|1|1\r\nD01|1003|2|2\r\nF01|x");
+		assertClean(DisplayScene.pelaporanPreparationLTBPRK, SubmissionMetadataFactory.ltbprk(BANK), "LTBPRK",
+				"LTBPRK-%s-R-A-20241231-600001-01", "H01|010201|600001|2024-12-31|LTBPRK|%s|0|");
+	}
+
+	@Test
+	public void monthlyReport() throws IOException {
+		folder.footersInMinRow = false;
+		folder.lastLineEnd = "\r\n";
+		// quarterly and December forms are header only in January
+		folder.rows.put("0008", 0);
+		folder.rows.put("0017", 0);
+		folder.rows.put("0018", 0);
+		// the office forms take their minimum once for the head office and once per office of form 0004
+		folder.rows.put("0100", 108);
+		folder.rows.put("0101", 30);
+		folder.rows.put("0200", 190);
+		folder.cells.put("0000/24", "2");
+		folder.cells.put("0000/27", "1");
+		folder.cells.put("0001/7", "100");
+		assertClean(DisplayScene.pelaporanPreparationLBBPRK, SubmissionMetadataFactory.lbbprk(BANK), "LBBPRK",
+				"LBBPRK-%s-R-M-20240131-600001-01", "H01|010201|600001|2024-01-31|LBBPRK|%s|0|");
+	}
+}

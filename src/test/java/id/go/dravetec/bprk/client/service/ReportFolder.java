@@ -85,14 +85,14 @@ class ReportFolder {
 	}
 
 	private int rowCount(SubmissionFormat format) {
-		int footers = (format.getF01() ? 1 : 0) + (format.getF02() ? 1 : 0);
+		int footerRows = footers ? (format.getF01() ? 1 : 0) + (format.getF02() ? 1 : 0) : 0;
 		if (rows.containsKey(format.getCode())) {
 			return rows.get(format.getCode());
 		}
 		if (rowsFromMaxRow && format.getMaxRow() != null) {
 			return format.getMaxRow() - (format.getF01() ? 1 : 0);
 		}
-		return Math.max(0, (format.getMinRow() == null ? 0 : format.getMinRow()) - (footersInMinRow ? footers : 0));
+		return Math.max(0, (format.getMinRow() == null ? 0 : format.getMinRow()) - (footersInMinRow ? footerRows : 0));
 	}
 
 	/** The pos codes the form's rules name: required positions for their field, formula codes for column 1. */
@@ -129,7 +129,7 @@ class ReportFolder {
 		for (SubmissionField field : format.getFields()) {
 			ConditionalRequired conditional = field.getSimpleValidation().getConditionalRequired();
 			if (field.getSimpleValidation().getRequiredCondition() == RequiredCondition.C && conditional != null
-					&& conditional.initialized().analizeRequiredCondition(format, result).getA() != RequiredCondition.M) {
+					&& conditional.initialized().analizeRequiredCondition(format, result).getA() == RequiredCondition.N) {
 				row[field.getNumber()] = "";
 			}
 		}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import id.go.dravetec.bprk.client.metadata.SubmissionMetadataFactory;
+import id.go.dravetec.bprk.client.model.config.SubmissionFormat;
 import id.go.dravetec.bprk.client.model.config.SubmissionMetadata;
 import id.go.dravetec.bprk.client.model.constant.DisplayScene;
 import id.go.dravetec.bprk.client.model.validation.ValidationError;
@@ -71,10 +72,12 @@ public class ReportValidationServiceTest {
 			throws IOException {
 		folder.write(metadata, type, dir, ref, name, header);
 		assertEquals("[]", run(scene, true, false, false).toString());
+		StringBuilder errors = new StringBuilder();
 		for (String file : dir.list()) {
-			String errors = errorFile(file);
-			assertTrue(file + "\n" + errors, errors.contains("jumlah kesalahan : 0"));
+			String text = errorFile(file);
+			errors.append(text.contains("jumlah kesalahan : 0") ? "" : text);
 		}
+		assertEquals("", errors.toString());
 	}
 
 	@Test
@@ -96,6 +99,8 @@ public class ReportValidationServiceTest {
 		// 0620 and 0630 take two rows more than their minimum (company totals)
 		folder.rows.put("0620", 4);
 		folder.rows.put("0630", 4);
+		// the rows are made before any header is read, so the columns that a modal inti >= 50 M asks for are filled
+		SubmissionFormat.modalInti.clear();
 		assertClean(DisplayScene.pelaporanPreparationERBBRK, SubmissionMetadataFactory.erbbprk(), "RBBPRKA",
 				"RBBPRKA-%s-R-A-20241231-600001-01", "H01|010201|600001|2024-12-31|RBBPRKA|%s|60000000|");
 	}
@@ -103,20 +108,28 @@ public class ReportValidationServiceTest {
 	@Test
 	public void businessPlanRealisation() throws IOException {
 		assertClean(DisplayScene.realisasiPreparationERBBRK, SubmissionMetadataFactory.erbbprk(), "REBPRKS",
-				"REBPRKS-%s-R-S-20240630-600001-01", "H01|010201|600001|2024-06-30|REBPRKS|%s|60000000|");
+				"REBPRKS-%s-R-S-20240630-600001-01", "H01|010201|600001|2024-06-30|REBPRKS|%s|1000|");
 	}
 
 	@Test
 	public void riskProfile() throws IOException {
 		folder.number = "1";
-		folder.footersInMinRow = false;
+		folder.cells.put("0000/7", "1");
 		// the composite worksheet: weights, factor = rating x weight / 100, ratings from the ratios
-		folder.lines.put("0700", "D01|7100||1|25|0.25||||\r\nD01|7200||1|30|0.30||||\r\nD01|7300||1|15|0.15||||\r\n"
-				+ "D01|7310|2.00|1||||||\r\nD01|7311|80|1||||||\r\nD01|7312|10|1||||||\r\nD01|7400||1|30|0.30||||\r\n"
-				+ "D01|7410|15|1||||||\r\nD01|7411|200|1||||||\r\nD01|7500||||1.00||||\r\nD01|7600||||1||||\r\n"
+		folder.lines.put("0700", "D01|7100||1|25.00|0.25||1|25.00|0.25\r\nD01|7200||1|30.00|0.30||1|30.00|0.30\r\nD01|7300||1|15.00|0.15||1|15.00|0.15\r\n"
+				+ "D01|7310|2.00|1|||2.00|1||\r\nD01|7311|80|1|||80|1||\r\nD01|7312|10|1|||10|1||\r\n"
+				+ "D01|7400||1|30.00|0.30||1|30.00|0.30\r\nD01|7410|15|1|||15|1||\r\nD01|7411|200|1|||200|1||\r\n"
+				+ "D01|7500||||1.00||||1.00\r\nD01|7600||||1||||1\r\n"
 				+ "F01|x\r\nF02|x\r\nF03|x\r\nF04|x\r\nF05|x");
 		assertClean(DisplayScene.pelaporanPreparationProfilRisikoBPR, SubmissionMetadataFactory.profilRisikoBPR(), "PRBPRKS",
 				"PRBPRKS-%s-R-S-20241231-600001-01", "H01|010201|600001|2024-12-31|PRBPRKS|%s|1000|1000|0|1|A||");
+	}
+
+	@Test
+	public void governance() throws IOException {
+		folder.number = "1";
+		assertClean(DisplayScene.pelaporanPreparationTataKelolaBPR, SubmissionMetadataFactory.tataKelolaBPR(), "TKBPRKA",
+				"TKBPRKA-%s-R-A-20241231-600001-01", "H01|010201|600001|2024-12-31|TKBPRKA|%s|");
 	}
 
 	@Test
@@ -146,5 +159,51 @@ public class ReportValidationServiceTest {
 		folder.cells.put("0001/7", "100");
 		assertClean(DisplayScene.pelaporanPreparationLBBPRK, SubmissionMetadataFactory.lbbprk(BANK), "LBBPRK",
 				"LBBPRK-%s-R-M-20240131-600001-01", "H01|010201|600001|2024-01-31|LBBPRK|%s|0|");
+	}
+
+	/** LBBPRK's reader: an empty folder, a period that is not a month's last day, a missing form. */
+	@Test
+	public void monthlyReaderErrors() throws IOException {
+		DisplayScene scene = DisplayScene.pelaporanPreparationLBBPRK;
+		assertEquals("[E01_04]", codes(run(scene, true, false, false)));
+
+		folder.write(SubmissionMetadataFactory.lbbprk(BANK), "LBBPRK", dir, ref, "LBBPRK-%s-R-M-20240131-600001-01",
+				"H01|010201|600001|2024-01-31|LBBPRK|%s|0|");
+		File form = new File(dir, "LBBPRK-0001-R-M-20240131-600001-01.txt");
+		assertTrue(form.renameTo(new File(dir, "LBBPRK-0001-R-M-20240130-600001-01.txt")));
+		assertEquals("[Nama File 'LBBPRK-0001-R-M-20240130-600001-01.txt', kesalahan : \n\tPeriode Laporan '20240130' tidak valid."
+				+ " Gunakan posisi tanggal terakhir bulan laporan, Form '0001' tidak ditemukan / tidak sesuai format]",
+				run(scene, true, false, false).toString());
+
+		assertTrue(new File(dir, "LBBPRK-0001-R-M-20240130-600001-01.txt").delete());
+		assertEquals("[Form '0001' tidak ditemukan / tidak sesuai format]", run(scene, true, false, false).toString());
+		assertEquals("[Baca direktori " + dir.getAbsolutePath() + ", Baca direktori Gagal, detail cek tab Error]",
+				model.getProcessLog().toString());
+		assertFalse(errorDir.exists());
+	}
+
+	/** A wrong header and a wrong row end in their files' error files, each with exactly its error. */
+	@Test
+	public void handlerErrors() throws IOException {
+		folder.footers = false;
+		folder.lines.put("01A", "D01|0101010000|0100|0191|1|2|1|10|2|20|3|30|6|60|0|0");
+		folder.write(SubmissionMetadataFactory.lsbu(), "SPL", dir, ref, "SPLM-%s-R-M-20240131-600001-01",
+				"H01|010201|600001|2024-01-31|SPLM|%s");
+		Files.write(new File(dir, "SPLM-01A-R-M-20240131-600001-01.txt").toPath(),
+				"H01|010201|600001|2024-01-31|SPLM|01A\r\nD01|0101010000|0100|0191|1|2|1|10|2|20|3|30|7|60|0|0".getBytes());
+		Files.write(new File(dir, "SPLM-02A-R-M-20240131-600001-01.txt").toPath(),
+				"H01|010201|600001|2024-01-31|SPLM|03A".getBytes());
+		assertEquals("[]", run(DisplayScene.pelaporanPreparationLSBU, true, false, false).toString());
+		assertEquals("File : SPLM-01A-R-M-20240131-600001-01.txt\nJumlah baris data : 1, jumlah kesalahan : 1\n"
+				+ "Baris 1 : Kolom 12 (Total Jumlah Rekening): Nilai Total Jumlah Rekening = Jumlah rekening kolom Reguler Jumlah"
+				+ " Rekening + PIP Jumlah Rekening + BSP Jumlah Rekening (=)\nSelesai\n",
+				errorFile("SPLM-01A-R-M-20240131-600001-01.txt"));
+		assertEquals("File : SPLM-02A-R-M-20240131-600001-01.txt\nJumlah baris data : 0, jumlah kesalahan : 1\n"
+				+ "Baris 0 : Kode form 03A tidak sesuai, seharusnya 02A\nSelesai\n", errorFile("SPLM-02A-R-M-20240131-600001-01.txt"));
+		assertEquals(1, model.getProcessLog().filtered(l -> l.startsWith("Validasi selesai, Total kesalahan : 2,")).size());
+	}
+
+	private static String codes(List<ValidationError> errors) {
+		return errors.stream().map(e -> e.getCode().name().substring(0, 6)).collect(java.util.stream.Collectors.toList()).toString();
 	}
 }

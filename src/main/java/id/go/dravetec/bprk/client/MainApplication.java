@@ -5,9 +5,11 @@ import static id.go.dravetec.bprk.client.model.constant.DisplayScene.*;
 import id.go.dravetec.bprk.client.model.constant.ConfigVersion;
 import id.go.dravetec.bprk.client.model.constant.DisplayScene;
 import id.go.dravetec.bprk.client.service.ReferenceService;
+import id.go.dravetec.bprk.client.service.ReportValidationService;
 import id.go.dravetec.bprk.client.service.context.ApplicationContext;
 import id.go.dravetec.bprk.client.service.security.SecurityService;
 import id.go.dravetec.bprk.client.vc.BaseDialogController;
+import id.go.dravetec.bprk.client.vc.ReadSubmissionDirController;
 import id.go.dravetec.bprk.lib.client.model.Tupple2;
 
 import java.io.IOException;
@@ -62,6 +64,7 @@ public class MainApplication extends Application {
 		appCtx.register(MainApplication.class, this);
 		appCtx.register(SecurityService.class, new SecurityService());
 		appCtx.register(ReferenceService.class, new ReferenceService());
+		appCtx.register(ReportValidationService.class, new ReportValidationService(appCtx));
 		root.setTop(createMenuBar());
 		stage.setScene(new Scene(root, 900, 600));
 		showScene(home);
@@ -137,6 +140,14 @@ public class MainApplication extends Application {
 	 * The content of a scene in the main window.
 	 */
 	protected Node createSceneContent(DisplayScene scene) {
+		if (menuItems.containsKey(scene)) {
+			// every report scene of the menu runs its check on the report screen
+			try {
+				return ReadSubmissionDirController.load(appCtx, scene);
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		}
 		return new Label(scene.getName());
 	}
 

@@ -81,7 +81,6 @@ public class ReportValidationService {
 	public List<ValidationError> run(DisplayScene scene, File directory, String bankCode, boolean rutin,
 			boolean koreksi, boolean koreksiPengawas, boolean checksum, ReadSubmissionDirModel model) {
 		this.model = model;
-		model.setOnProcess(true);
 		SubmissionFormat.preparationMonthlyScreen = scene == DisplayScene.pelaporanPreparationLSBU;
 		SubmissionFormat.preparationQuarterlyScreen = scene == DisplayScene.pelaporanPreparationSMD;
 		SubmissionFormat.preparationIndividuScreen = true;
@@ -137,15 +136,14 @@ public class ReportValidationService {
 			reportCode = "LBBPRK";
 			break;
 		default:
-			model.setOnProcess(false);
 			throw new IllegalArgumentException("Bukan layar laporan: " + scene);
 		}
 		securityService.getUserSession().setReportCode(reportCode);
 
 		ProgressPreparationAndSending progress = new ProgressPreparationAndSending(metadata, model.isRunInJavaFx());
-		progress.setValidationErrorDir(getValidationErrorDir());
 		progress.setProgressModel(model, model::writeProcessLog);
 		this.progress = progress;
+		model.setOnProcess(true);
 
 		List<ValidationError> errors;
 		switch (scene) {

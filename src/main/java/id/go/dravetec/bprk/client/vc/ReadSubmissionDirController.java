@@ -1,16 +1,23 @@
 package id.go.dravetec.bprk.client.vc;
 
+import id.go.dravetec.bprk.client.model.bind.ProgressSegment;
+import id.go.dravetec.bprk.client.model.bind.ProgressSegmentFile;
 import id.go.dravetec.bprk.client.model.constant.DisplayScene;
 import id.go.dravetec.bprk.client.model.validation.ValidationError;
+import id.go.dravetec.bprk.client.model.validation.ValidationErrorCode;
 import id.go.dravetec.bprk.client.service.ReportValidationService;
 import id.go.dravetec.bprk.client.service.context.ApplicationContext;
 import id.go.dravetec.bprk.lib.client.model.bind.ProgressModel;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.EnumSet;
+import java.util.stream.Stream;
 
 import javafx.collections.FXCollections;
+import javafx.collections.ListChangeListener;
 import javafx.collections.ObservableList;
 import javafx.fxml.FXML;
 import javafx.fxml.FXMLLoader;
@@ -93,6 +100,8 @@ public class ReadSubmissionDirController {
 		stopButton.disableProperty().bind(model.onProcessProperty().not());
 		progressBar.progressProperty().bind(model.progressProperty());
 		processLogList.setItems(model.getProcessLog());
+		model.getProcessLog().addListener(
+				(ListChangeListener<String>) change -> processLogList.scrollTo(model.getProcessLog().size() - 1));
 		errorList.setItems(model.getErrors());
 	}
 
@@ -168,8 +177,11 @@ public class ReadSubmissionDirController {
 		model.setOnProcess(true);
 		Thread worker = new Thread(() -> {
 			try {
-				reportValidationService.run(scene, directory, bankCode, rutin, koreksi, koreksiPengawas, checksum, model);
-			} catch (RuntimeException e) {
+				if (reportValidationService.run(scene, directory, bankCode, rutin, koreksi, koreksiPengawas, checksum,
+						model).isEmpty()) {
+					logErrorFiles();
+				}
+			} catch (RuntimeException | IOException e) {
 				model.writeProcessLog("Kesalahan: " + e);
 			} finally {
 				model.setOnProcess(false);
@@ -177,6 +189,22 @@ public class ReadSubmissionDirController {
 		}, "validasi-laporan");
 		worker.setDaemon(true);
 		worker.start();
+	}
+
+	/** The error list also shows the rows' errors that the run wrote to the error files (the first 1000 a file). */
+	private void logErrorFiles() throws IOException {
+		for (ProgressSegment segment : reportValidationService.getProgress().getSegments()) {
+			for (ProgressSegmentFile file : segment.getSegmentFiles()) {
+				if (file.getTotalError() == 0 || file.getErrorFile() == null || !file.getErrorFile().isFile()) {
+					continue;
+				}
+				try (Stream<String> lines = Files.lines(file.getErrorFile().toPath(), StandardCharsets.UTF_8)) {
+					lines.filter(line -> line.startsWith("Baris ")).limit(1000).forEach(line -> model.logError(
+							new ValidationError(null, ValidationErrorCode.E01_05_INVALID_FILE,
+									file.getFileIntegrity().getFileName() + " " + line)));
+				}
+			}
+		}
 	}
 
 	@FXML

@@ -72,8 +72,13 @@ class ReportFolder {
 					addCodes(format, line.split("[|]", -1));
 				}
 			} else {
+				List<String[]> rows = new ArrayList<>();
 				for (int i = 0; i < rowCount(format); i++) {
-					text.append("\r\n").append(String.join("|", row(format, i)));
+					rows.add(row(format, i));
+				}
+				solve(format, rows);
+				for (String[] row : rows) {
+					text.append("\r\n").append(String.join("|", row));
 				}
 			}
 			text.append(generated && footers && format.getF01() ? "\r\nF01|x" : "").append(generated && footers && format.getF02() ? "\r\nF02|x" : "").append(lastLineEnd);
@@ -137,6 +142,50 @@ class ReportFolder {
 		return row;
 	}
 
+	/**
+	 * Where a rule of the form sets a pos (leftFormula) to a sum, ratio or constant of the form's own pos values
+	 * (rightFormula), gives the pos that value, in the rule's column.
+	 */
+	private void solve(SubmissionFormat format, List<String[]> rows) {
+		Map<String, String[]> byCode = new HashMap<>();
+		rows.forEach(row -> byCode.put(row[1], row));
+		for (Object validation : format.getSegmentValidations()) {
+			Map<String, String> p = validation instanceof MapParamSegmentValidation
+					? MapParamSegmentValidation.parseParameter(((MapParamSegmentValidation) validation).getParameter()) : new HashMap<>();
+			String[] left = byCode.get(p.getOrDefault("leftFormula", ""));
+			String formula = p.getOrDefault("rightFormula", "");
+			if (left == null || p.containsKey("rightForm") || !formula.matches("[0-9A-Z.+*/()-]+")) {
+				continue;
+			}
+			for (String field : p.get("selectField").split("[|]")) {
+				int column = Integer.parseInt(field.trim());
+				Matcher code = Pattern.compile("[A-Z0-9]+").matcher(formula);
+				StringBuffer expression = new StringBuffer();
+				boolean known = true;
+				while (code.find()) {
+					String[] row = byCode.get(code.group());
+					boolean number = row == null && code.group().length() < 4;
+					known &= number || row != null && row != left;
+					code.appendReplacement(expression, number ? code.group() : row == null ? "" : "(" + row[column] + ")");
+				}
+				code.appendTail(expression);
+				double value = known ? eval(expression.toString()) : Double.NaN;
+				if (!Double.isNaN(value)) {
+					left[column] = value == Math.rint(value) ? String.valueOf((long) value)
+							: String.format(java.util.Locale.ROOT, "%.2f", value);
+				}
+			}
+		}
+	}
+
+	private static double eval(String expression) {
+		try {
+			return ((Number) new javax.script.ScriptEngineManager().getEngineByName("JavaScript").eval(expression)).doubleValue();
+		} catch (javax.script.ScriptException | ClassCastException e) {
+			return Double.NaN;
+		}
+	}
+
 	private void addCodes(SubmissionFormat format, String[] row) {
 		for (SubmissionField field : format.getFields()) {
 			if (field.getNumber() < row.length && !row[field.getNumber()].isEmpty()) {
@@ -159,8 +208,8 @@ class ReportFolder {
 		if (sv.getReferences().length > 0) {
 			List<String> codes = posCodes.getOrDefault(format.getTypeReportCode() + "/" + format.getCode(), new HashMap<>()).getOrDefault(field.getNumber(), new ArrayList<>());
 			codes.removeIf(c -> c.length() < sv.getMinLength() || c.length() > sv.getMaxLength());
-			return index < codes.size() ? codes.get(index)
-					: String.format("%0" + length + "d", (700 + counter++) % (int) Math.pow(10, Math.min(length, 9)));
+			return index < codes.size() ? codes.get(index) : length == 1 ? String.valueOf(counter++ % 10)
+					: "9" + String.format("%0" + (length - 1) + "d", counter++ % (int) Math.pow(10, Math.min(length - 1, 9)));
 		}
 		String date = sv.getDataType() == DataType.date ? String.format("2024%02d01", 1 + field.getNumber() % 12) : number;
 		for (String candidate : new String[] { date, number, "A", "1", "1.0", "-6.175,106.827", "a@b.co", "2024", "202401" }) {

@@ -9,6 +9,7 @@ import id.go.dravetec.bprk.client.model.config.SubmissionFormat;
 import id.go.dravetec.bprk.client.model.config.SubmissionMetadata;
 import id.go.dravetec.bprk.client.model.constant.DisplayScene;
 import id.go.dravetec.bprk.client.model.validation.ValidationError;
+import id.go.dravetec.bprk.client.model.validation.ValidationErrorCode;
 import id.go.dravetec.bprk.client.service.context.ApplicationContext;
 import id.go.dravetec.bprk.client.service.security.SecurityService;
 import id.go.dravetec.bprk.client.vc.ReadSubmissionDirController.ReadSubmissionDirModel;
@@ -55,23 +56,24 @@ public class ReportValidationServiceTest {
 		System.clearProperty("bprk.validationError.dir");
 	}
 
-	private List<ValidationError> run(DisplayScene scene, boolean rutin, boolean koreksi, boolean koreksiPengawas) {
+	private List<ValidationError> run(DisplayScene scene) {
 		ApplicationContext appCtx = new ApplicationContext();
 		appCtx.register(SecurityService.class, new SecurityService());
 		appCtx.register(ReferenceService.class, new ReferenceService(ref));
 		model = new ReadSubmissionDirModel(false);
-		return new ReportValidationService(appCtx).run(scene, dir, BANK, rutin, koreksi, koreksiPengawas, true, model);
+		return new ReportValidationService(appCtx).run(scene, dir, BANK, true, false, false, true, model);
 	}
 
 	private String errorFile(String dataFile) throws IOException {
-		return new String(Files.readAllBytes(new File(errorDir, dataFile + ".valerr").toPath()), StandardCharsets.UTF_8);
+		return new String(Files.readAllBytes(new File(errorDir, dataFile + ".valerr").toPath()), StandardCharsets.UTF_8)
+				.replace(System.lineSeparator(), "\n");
 	}
 
 	/** Every data file has its error file, and none has an error. */
 	private void assertClean(DisplayScene scene, SubmissionMetadata metadata, String type, String name, String header)
 			throws IOException {
 		folder.write(metadata, type, dir, ref, name, header);
-		assertEquals("[]", run(scene, true, false, false).toString());
+		assertEquals("[]", run(scene).toString());
 		StringBuilder errors = new StringBuilder();
 		for (String file : dir.list()) {
 			String text = errorFile(file);
@@ -127,7 +129,25 @@ public class ReportValidationServiceTest {
 
 	@Test
 	public void governance() throws IOException {
-		folder.number = "1";
+		folder.number = "2";
+		folder.cells.put("A0700/2", "1");
+		folder.cells.put("A0700/3", "1");
+		// a bank of weight B (modal inti < 50 M, assets >= 10 M): factor 3 weighs nothing and is rated 0, factor 1 is
+		// rated 3, the others 2: composite 2.2, rating 2
+		folder.cells.put("B0000/5", "1000");
+		folder.cells.put("B0000/6", "10000000000");
+		folder.cells.put("B0000/7", "B");
+		folder.cells.put("B0000/8", "1");
+		folder.cells.put("B0000/9", "2.2");
+		folder.cells.put("B0000/10", "2");
+		folder.cells.put("B0100/2", "3");
+		folder.cells.put("B0300/2", "0");
+		folder.lines.put("B0001", "D01|0100|0.200|1.5|1.2|0.3|3.0|0.6|x\r\nD01|0200|0.150|1.0|0.8|0.2|2.0|0.3|x\r\n"
+				+ "D01|0300|0|0|0|0|0|0|x\r\nD01|0400|0.100|1.0|0.8|0.2|2.0|0.2|x\r\n"
+				+ "D01|0500|0.100|1.0|0.8|0.2|2.0|0.2|x\r\nD01|0600|0.100|1.0|0.8|0.2|2.0|0.2|x\r\n"
+				+ "D01|0700|0.025|1.0|0.8|0.2|2.0|0.05|x\r\nD01|0800|0.100|1.0|0.8|0.2|2.0|0.2|x\r\n"
+				+ "D01|0900|0.075|1.0|0.8|0.2|2.0|0.15|x\r\nD01|1000|0.075|1.0|0.8|0.2|2.0|0.15|x\r\n"
+				+ "D01|1100|0.075|1.0|0.8|0.2|2.0|0.15|x\r\nD01|1200||||||2.2|\r\nD01|1300||||||2|");
 		assertClean(DisplayScene.pelaporanPreparationTataKelolaBPR, SubmissionMetadataFactory.tataKelolaBPR(), "TKBPRKA",
 				"TKBPRKA-%s-R-A-20241231-600001-01", "H01|010201|600001|2024-12-31|TKBPRKA|%s|");
 	}
@@ -165,7 +185,9 @@ public class ReportValidationServiceTest {
 	@Test
 	public void monthlyReaderErrors() throws IOException {
 		DisplayScene scene = DisplayScene.pelaporanPreparationLBBPRK;
-		assertEquals("[E01_04]", codes(run(scene, true, false, false)));
+		List<ValidationError> empty = run(scene);
+		assertEquals(1, empty.size());
+		assertEquals(ValidationErrorCode.E01_04_DIR_EMPTY, empty.get(0).getCode());
 
 		folder.write(SubmissionMetadataFactory.lbbprk(BANK), "LBBPRK", dir, ref, "LBBPRK-%s-R-M-20240131-600001-01",
 				"H01|010201|600001|2024-01-31|LBBPRK|%s|0|");
@@ -173,10 +195,10 @@ public class ReportValidationServiceTest {
 		assertTrue(form.renameTo(new File(dir, "LBBPRK-0001-R-M-20240130-600001-01.txt")));
 		assertEquals("[Nama File 'LBBPRK-0001-R-M-20240130-600001-01.txt', kesalahan : \n\tPeriode Laporan '20240130' tidak valid."
 				+ " Gunakan posisi tanggal terakhir bulan laporan, Form '0001' tidak ditemukan / tidak sesuai format]",
-				run(scene, true, false, false).toString());
+				run(scene).toString());
 
 		assertTrue(new File(dir, "LBBPRK-0001-R-M-20240130-600001-01.txt").delete());
-		assertEquals("[Form '0001' tidak ditemukan / tidak sesuai format]", run(scene, true, false, false).toString());
+		assertEquals("[Form '0001' tidak ditemukan / tidak sesuai format]", run(scene).toString());
 		assertEquals("[Baca direktori " + dir.getAbsolutePath() + ", Baca direktori Gagal, detail cek tab Error]",
 				model.getProcessLog().toString());
 		assertFalse(errorDir.exists());
@@ -193,7 +215,7 @@ public class ReportValidationServiceTest {
 				"H01|010201|600001|2024-01-31|SPLM|01A\r\nD01|0101010000|0100|0191|1|2|1|10|2|20|3|30|7|60|0|0".getBytes());
 		Files.write(new File(dir, "SPLM-02A-R-M-20240131-600001-01.txt").toPath(),
 				"H01|010201|600001|2024-01-31|SPLM|03A".getBytes());
-		assertEquals("[]", run(DisplayScene.pelaporanPreparationLSBU, true, false, false).toString());
+		assertEquals("[]", run(DisplayScene.pelaporanPreparationLSBU).toString());
 		assertEquals("File : SPLM-01A-R-M-20240131-600001-01.txt\nJumlah baris data : 1, jumlah kesalahan : 1\n"
 				+ "Baris 1 : Kolom 12 (Total Jumlah Rekening): Nilai Total Jumlah Rekening = Jumlah rekening kolom Reguler Jumlah"
 				+ " Rekening + PIP Jumlah Rekening + BSP Jumlah Rekening (=)\nSelesai\n",
@@ -201,9 +223,5 @@ public class ReportValidationServiceTest {
 		assertEquals("File : SPLM-02A-R-M-20240131-600001-01.txt\nJumlah baris data : 0, jumlah kesalahan : 1\n"
 				+ "Baris 0 : Kode form 03A tidak sesuai, seharusnya 02A\nSelesai\n", errorFile("SPLM-02A-R-M-20240131-600001-01.txt"));
 		assertEquals(1, model.getProcessLog().filtered(l -> l.startsWith("Validasi selesai, Total kesalahan : 2,")).size());
-	}
-
-	private static String codes(List<ValidationError> errors) {
-		return errors.stream().map(e -> e.getCode().name().substring(0, 6)).collect(java.util.stream.Collectors.toList()).toString();
 	}
 }

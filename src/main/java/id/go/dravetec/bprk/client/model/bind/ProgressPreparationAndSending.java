@@ -27,9 +27,8 @@ public class ProgressPreparationAndSending {
 	private long readDirectoryTimeElapse;
 	private boolean readyToProcess;
 	private volatile boolean requestStop;
-	private File validationErrorDir = new File(System.getProperty("bprk.validationError.dir", "validation-error"));
-	private int updateEveryRowNumber = 10000;
-	private volatile long totalError;
+	private final File validationErrorDir = new File(System.getProperty("bprk.validationError.dir", "validation-error"));
+	private final int updateEveryRowNumber = 10000;
 	private volatile String totalErrorString = "";
 	private volatile SlikException slikException;
 	private ProgressModel progressModel;
@@ -57,7 +56,6 @@ public class ProgressPreparationAndSending {
 		readDirectoryTimeElapse = 0;
 		readyToProcess = false;
 		requestStop = false;
-		totalError = 0;
 		totalErrorString = "";
 		slikException = null;
 	}
@@ -68,10 +66,6 @@ public class ProgressPreparationAndSending {
 
 	public void setSubmissionDirectory(File submissionDirectory) {
 		this.submissionDirectory = submissionDirectory;
-	}
-
-	public String getSubmissionFTP() {
-		return submissionFTP;
 	}
 
 	public void setSubmissionFTP(String submissionFTP) {
@@ -114,20 +108,12 @@ public class ProgressPreparationAndSending {
 		this.readyToProcess = readyToProcess;
 	}
 
-	public long getReadDirectoryTimeElapse() {
-		return readDirectoryTimeElapse;
-	}
-
 	public void setReadDirectoryTimeElapse(long readDirectoryTimeElapse) {
 		this.readDirectoryTimeElapse = readDirectoryTimeElapse;
 	}
 
 	public File getValidationErrorDir() {
 		return validationErrorDir;
-	}
-
-	public void setValidationErrorDir(File validationErrorDir) {
-		this.validationErrorDir = validationErrorDir;
 	}
 
 	public int getUpdateEveryRowNumber() {
@@ -151,12 +137,7 @@ public class ProgressPreparationAndSending {
 				sum += segmentFile.getTotalError();
 			}
 		}
-		totalError = sum;
 		totalErrorString = "Total kesalahan : " + sum;
-	}
-
-	public long getTotalError() {
-		return totalError;
 	}
 
 	public String getTotalErrorString() {
@@ -183,10 +164,6 @@ public class ProgressPreparationAndSending {
 	public void writeProcessLogFile(String formatCode, ProgressSegmentFile segmentFile) {
 		processLog.accept("Validasi form " + formatCode + " file " + segmentFile.getFileIntegrity().getFileName() + " : "
 				+ segmentFile.getTotalRow() + " baris, " + segmentFile.getTotalError() + " kesalahan");
-	}
-
-	public SlikException getSlikException() {
-		return slikException;
 	}
 
 	public void setSlikException(SlikException slikException) {

@@ -40,7 +40,6 @@ public class ProgressSegmentFile {
 	private volatile long totalError;
 	private volatile int totalRow;
 	private volatile int total;
-	private long processedSize;
 
 	public ProgressSegmentFile(FileIntegrity fileIntegrity, ProgressPreparationAndSending owner) {
 		this.fileIntegrity = fileIntegrity;
@@ -119,12 +118,7 @@ public class ProgressSegmentFile {
 
 	/** Adds the bytes validated since the last call to the run's progress. */
 	public void addProcessedSize(Long bytes, boolean finish, boolean isPostValidation) {
-		processedSize += bytes;
 		owner.addProcessedSize(bytes);
-	}
-
-	public long getProcessedSize() {
-		return processedSize;
 	}
 
 	public int getTotalRow() {
@@ -133,10 +127,6 @@ public class ProgressSegmentFile {
 
 	public void setTotalRow(int totalRow) {
 		this.totalRow = totalRow;
-	}
-
-	public int getTotal() {
-		return total;
 	}
 
 	public void setTotal(int total) {

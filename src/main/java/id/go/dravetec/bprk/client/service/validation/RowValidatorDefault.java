@@ -108,6 +108,10 @@ public class RowValidatorDefault {
 		evaluateConditionals(result);
 		for (SubmissionField field : fields) {
 			result.errors.addAll(checkField(field, result));
+			// An empty cell is left to the required check: a field rule checks a value that is present.
+			if (result.rowSplited[field.getNumber()].isEmpty()) {
+				continue;
+			}
 			for (FieldValidation fieldValidation : field.getFieldValidations()) {
 				fieldValidation.validate(submissionFormat, field, result);
 			}

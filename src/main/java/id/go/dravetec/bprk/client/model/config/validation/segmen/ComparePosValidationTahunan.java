@@ -247,7 +247,7 @@ public class ComparePosValidationTahunan extends MapParamSegmentValidation {
     Double doubleResult = null;
     ScriptEngine engine = new ScriptEngineManager().getEngineByName("JavaScript");
     try {
-      Double resultDouble = (Double) engine.eval(param);
+      Double resultDouble = ((Number) engine.eval(param)).doubleValue();
       if (resultDouble.isNaN() || resultDouble.isInfinite()) {
         resultDouble = 0.0;
       }

@@ -303,7 +303,7 @@ public class ConditionReaderValidation5Peringkat extends MapParamSegmentValidati
 		if (!(strL.trim().equals("") || strR.trim().equals(""))) {
 			try {
 				System.out.println("ConditionReaderValidation5Peringkat rightValue== "+strR);
-				Double strRdouble = (Double) engine.eval(strR);
+				Double strRdouble = ((Number) engine.eval(strR)).doubleValue();
 				// Bands are 0.8 wide: 2.7 falls in [2.6, 3.4) and becomes 3. Scores under 1, or of
 				// 5 and above, match no band and compare as 0.
 				int strRSetelahBulat = 0;

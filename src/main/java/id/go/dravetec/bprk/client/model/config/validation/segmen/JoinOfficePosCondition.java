@@ -251,7 +251,7 @@ public class JoinOfficePosCondition extends MapParamSegmentValidation {
 		ScriptEngine engine = manager.getEngineByName("JavaScript");
 
 		try {
-			valDouble = (Double) engine.eval(stringValue);
+			valDouble = ((Number) engine.eval(stringValue)).doubleValue();
 
 			if (valDouble.isNaN() || valDouble.isInfinite()) {
 				valDouble = 0D;

@@ -171,7 +171,7 @@ public class MedeApoloCompareColumnValidation extends MapParamSegmentValidation 
 
         ScriptEngine scriptEngine = new ScriptEngineManager().getEngineByName("JavaScript");
         try {
-            val = (Double) scriptEngine.eval(str);
+            val = ((Number) scriptEngine.eval(str)).doubleValue();
 
             // Division by zero in the formula yields NaN or Infinity, which is treated as 0.
             if (val.isNaN() || val.isInfinite()) val = 0D;

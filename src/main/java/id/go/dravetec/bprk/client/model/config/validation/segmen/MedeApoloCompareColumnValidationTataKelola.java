@@ -217,7 +217,7 @@ public class MedeApoloCompareColumnValidationTataKelola extends MapParamSegmentV
         ScriptEngineManager mgr = new ScriptEngineManager();
 	    ScriptEngine engine = mgr.getEngineByName("JavaScript");
 	    try {
-	    	Double temp = (Double) engine.eval(val);
+	    	Double temp = ((Number) engine.eval(val)).doubleValue();
 	    	if (temp.isNaN() || temp.isInfinite()) {
 	    		temp = 0.0;
 	    	}

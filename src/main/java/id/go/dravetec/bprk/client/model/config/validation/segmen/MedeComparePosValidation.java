@@ -303,7 +303,7 @@ public class MedeComparePosValidation extends MapParamSegmentValidation {
         // This needs a JavaScript script engine available in the runtime.
         ScriptEngine engine = factory.getEngineByName("JavaScript");
         try {
-            Double result = ((Double) engine.eval(strResult));
+            Double result = ((Number) engine.eval(strResult)).doubleValue();
             if (result.isNaN() || result.isInfinite()) {
                 result = 0.0;
             }

@@ -211,7 +211,7 @@ private String selectField;									//column yang akan dinilai
 		Double cekExe = null;
 		
 		try { 		
-			cekExe = (Double) engine.eval(value);
+			cekExe = ((Number) engine.eval(value)).doubleValue();
 			if(cekExe.isNaN() || cekExe.isInfinite())
 			{
 				cekExe = 0d;

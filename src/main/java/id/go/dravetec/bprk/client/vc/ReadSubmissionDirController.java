@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.util.EnumSet;
 import java.util.stream.Stream;
 
+import javafx.application.Platform;
 import javafx.collections.FXCollections;
 import javafx.collections.ListChangeListener;
 import javafx.collections.ObservableList;
@@ -100,8 +101,9 @@ public class ReadSubmissionDirController {
 		stopButton.disableProperty().bind(model.onProcessProperty().not());
 		progressBar.progressProperty().bind(model.progressProperty());
 		processLogList.setItems(model.getProcessLog());
-		model.getProcessLog().addListener(
-				(ListChangeListener<String>) change -> processLogList.scrollTo(model.getProcessLog().size() - 1));
+		// after the list's skin has taken the new line
+		model.getProcessLog().addListener((ListChangeListener<String>) change -> Platform
+				.runLater(() -> processLogList.scrollTo(model.getProcessLog().size() - 1)));
 		errorList.setItems(model.getErrors());
 	}
 

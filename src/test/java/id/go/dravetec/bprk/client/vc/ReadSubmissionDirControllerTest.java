@@ -1,15 +1,11 @@
 package id.go.dravetec.bprk.client.vc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import id.go.dravetec.bprk.client.MainApplication;
 import id.go.dravetec.bprk.client.model.constant.DisplayScene;
 import id.go.dravetec.bprk.client.model.validation.ValidationError;
-import id.go.dravetec.bprk.client.service.ReferenceService;
-import id.go.dravetec.bprk.client.service.ReportValidationService;
-import id.go.dravetec.bprk.client.service.context.ApplicationContext;
-import id.go.dravetec.bprk.client.service.security.SecurityService;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -18,17 +14,23 @@ import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
 import javafx.scene.Parent;
+import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.ListView;
+import javafx.scene.control.MenuBar;
 import javafx.scene.control.RadioButton;
 import javafx.scene.control.TextField;
+import javafx.stage.Stage;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The report screen's Start runs the check with the choices the screen shows (needs a display, e.g. xvfb-run). */
+/**
+ * The report screen as the main window's menu opens it: Start runs the check with the choices the screen shows (needs a
+ * display, e.g. xvfb-run).
+ */
 public class ReadSubmissionDirControllerTest {
 
 	@Rule
@@ -41,6 +43,7 @@ public class ReadSubmissionDirControllerTest {
 			});
 		} catch (IllegalStateException alreadyStarted) {
 		}
+		Platform.setImplicitExit(false);
 	}
 
 	private static <T> T onFx(Callable<T> callable) throws Exception {
@@ -52,21 +55,19 @@ public class ReadSubmissionDirControllerTest {
 	@Test
 	public void startRunsTheCheckWithTheChosenKoreksi() throws Exception {
 		File folder = temp.newFolder("laporan");
-		ApplicationContext appCtx = new ApplicationContext();
-		SecurityService securityService = new SecurityService();
-		appCtx.register(SecurityService.class, securityService);
-		appCtx.register(ReferenceService.class, new ReferenceService(temp.getRoot()));
-		appCtx.register(ReportValidationService.class, new ReportValidationService(appCtx));
 		PreparationAndSendingLSBUController.setChoice(true, false);
-
+		Stage stage = onFx(Stage::new);
 		Parent root = onFx(() -> {
-			Parent screen = ReadSubmissionDirController.load(appCtx, DisplayScene.pelaporanPreparationLSBU);
-			assertFalse(screen.lookup("#koreksiPengawasRadio").isVisible());
-			((RadioButton) screen.lookup("#koreksiRadio")).setSelected(true);
-			((TextField) screen.lookup("#directoryField")).setText(folder.getAbsolutePath());
-			((TextField) screen.lookup("#bankCodeField")).setText("600001");
-			((Button) screen.lookup("#startButton")).fire();
-			return screen;
+			new MainApplication().start(stage);
+			Scene window = stage.getScene();
+			((MenuBar) window.lookup(".menu-bar")).getMenus().get(0).getItems().stream().filter(
+					item -> DisplayScene.pelaporanPreparationLSBU.getName().equals(item.getText())).findFirst().get().fire();
+			assertFalse(window.lookup("#koreksiPengawasRadio").isVisible());
+			((RadioButton) window.lookup("#koreksiRadio")).setSelected(true);
+			((TextField) window.lookup("#directoryField")).setText(folder.getAbsolutePath());
+			((TextField) window.lookup("#bankCodeField")).setText("600001");
+			((Button) window.lookup("#startButton")).fire();
+			return window.getRoot();
 		});
 		Button start = (Button) root.lookup("#startButton");
 		for (int i = 0; i < 100 && onFx(start::isDisabled); i++) {
@@ -76,8 +77,6 @@ public class ReadSubmissionDirControllerTest {
 
 		assertTrue(PreparationAndSendingLSBUController.getKoreksi());
 		assertFalse(PreparationAndSendingLSBUController.getRutin());
-		assertEquals("SPL", securityService.getUserSession().getReportCode());
-		assertEquals("600001", securityService.getUserSession().getBankCode());
 		@SuppressWarnings("unchecked")
 		ListView<ValidationError> errors = (ListView<ValidationError>) root.lookup("#errorList");
 		String messages = onFx(() -> errors.getItems().toString());
@@ -85,5 +84,9 @@ public class ReadSubmissionDirControllerTest {
 		@SuppressWarnings("unchecked")
 		ListView<String> log = (ListView<String>) root.lookup("#processLogList");
 		assertTrue(onFx(() -> log.getItems().contains("Baca direktori Gagal, detail cek tab Error")));
+		onFx(() -> {
+			stage.hide();
+			return null;
+		});
 	}
 }

@@ -40,6 +40,7 @@ public class ProgressSegmentFile {
 	private volatile long totalError;
 	private volatile int totalRow;
 	private volatile int total;
+	private long processedSize;
 
 	public ProgressSegmentFile(FileIntegrity fileIntegrity, ProgressPreparationAndSending owner) {
 		this.fileIntegrity = fileIntegrity;
@@ -116,9 +117,14 @@ public class ProgressSegmentFile {
 		return totalError;
 	}
 
-	/** Adds the bytes validated since the last call to the run's progress. */
+	/**
+	 * Adds the bytes validated since the last call to the run's progress; the last push of a file (finish) completes
+	 * the file, with the header and line endings that the rows' counts leave out.
+	 */
 	public void addProcessedSize(Long bytes, boolean finish, boolean isPostValidation) {
-		owner.addProcessedSize(bytes);
+		long added = finish ? Math.max(0, fileIntegrity.getFile().length() - processedSize) : bytes;
+		processedSize += added;
+		owner.addProcessedSize(added);
 	}
 
 	public int getTotalRow() {

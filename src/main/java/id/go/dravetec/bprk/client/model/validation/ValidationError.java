@@ -26,10 +26,6 @@ public class ValidationError {
 		return code;
 	}
 
-	public Object[] getParams() {
-		return params;
-	}
-
 	public String getMessage() {
 		return code.format(params);
 	}

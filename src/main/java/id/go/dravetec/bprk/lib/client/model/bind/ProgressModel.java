@@ -64,10 +64,6 @@ public class ProgressModel {
 		runLater(() -> progress.set(value));
 	}
 
-	public long getTotalLength() {
-		return totalLength;
-	}
-
 	public void setTotalLength(long totalLength) {
 		this.totalLength = totalLength;
 		this.processedLength = 0;

@@ -55,9 +55,9 @@ public class ReportValidationService {
 		this.referenceService = appCtx.getService(ReferenceService.class);
 	}
 
-	/** The folder of the error files: system property bprk.validationError.dir, default "validation-error". */
+	/** The folder of the error files. */
 	public File getValidationErrorDir() {
-		return new File(System.getProperty("bprk.validationError.dir", "validation-error"));
+		return ProgressPreparationAndSending.defaultValidationErrorDir();
 	}
 
 	public ProgressPreparationAndSending getProgress() {

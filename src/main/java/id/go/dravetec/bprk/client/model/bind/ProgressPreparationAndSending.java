@@ -27,7 +27,7 @@ public class ProgressPreparationAndSending {
 	private long readDirectoryTimeElapse;
 	private boolean readyToProcess;
 	private volatile boolean requestStop;
-	private final File validationErrorDir = new File(System.getProperty("bprk.validationError.dir", "validation-error"));
+	private final File validationErrorDir = defaultValidationErrorDir();
 	private final int updateEveryRowNumber = 10000;
 	private volatile String totalErrorString = "";
 	private volatile SlikException slikException;
@@ -114,6 +114,11 @@ public class ProgressPreparationAndSending {
 
 	public File getValidationErrorDir() {
 		return validationErrorDir;
+	}
+
+	/** The setting bprk.validationError.dir, default "validation-error". */
+	public static File defaultValidationErrorDir() {
+		return new File(System.getProperty("bprk.validationError.dir", "validation-error"));
 	}
 
 	public int getUpdateEveryRowNumber() {

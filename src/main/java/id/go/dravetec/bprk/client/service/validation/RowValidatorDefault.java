@@ -34,8 +34,6 @@ import java.util.stream.Collectors;
  */
 public class RowValidatorDefault {
 
-	// the numbers of the format's unique fields, as the handler collected them
-	private final Set<Integer> keysColumn;
 	private final SubmissionFormat submissionFormat;
 	private final List<ValidationRelation> validationRelations;
 	private final ReferenceService referenceService;
@@ -47,7 +45,6 @@ public class RowValidatorDefault {
 	private final List<SegmentValidation> rowSegmentValidations = new ArrayList<>();
 
 	private RowValidatorDefault(Builder builder) {
-		this.keysColumn = builder.keysColumn;
 		this.submissionFormat = builder.submissionFormat;
 		this.validationRelations = builder.validationRelations;
 		this.referenceService = builder.referenceService;
@@ -234,13 +231,12 @@ public class RowValidatorDefault {
 	}
 
 	public static class Builder {
-		private Set<Integer> keysColumn;
 		private SubmissionFormat submissionFormat;
 		private List<ValidationRelation> validationRelations = new ArrayList<>();
 		private ReferenceService referenceService;
 
+		/** The format's unique fields: the handler checks the uniques itself, so the row validator keeps none. */
 		public Builder keysColumn(Set<Integer> keysColumn) {
-			this.keysColumn = keysColumn;
 			return this;
 		}
 

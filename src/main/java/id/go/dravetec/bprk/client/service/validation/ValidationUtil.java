@@ -29,16 +29,21 @@ public final class ValidationUtil {
 	 * non-empty cell that is not a number also adds a format error to the result.
 	 */
 	public static Double validateDouble(SubmissionField field, ValidationResult result, boolean addError) {
-		String value = result.rowSplited[field.getNumber()].trim();
-		if (value.isEmpty()) {
-			return null;
+		String value = result.rowSplited[field.getNumber()];
+		Double number = toDouble(value);
+		if (number == null && addError && !value.trim().isEmpty()) {
+			result.errors.add(new ValidationError(field, ValidationErrorCode.E11_00_FORMAT, "harus berupa angka"));
 		}
+		return number;
+	}
+
+	/**
+	 * The value as a number, or null when it is null, empty or not a number.
+	 */
+	public static Double toDouble(String value) {
 		try {
-			return Double.valueOf(value);
+			return value == null || value.trim().isEmpty() ? null : Double.valueOf(value.trim());
 		} catch (NumberFormatException e) {
-			if (addError) {
-				result.errors.add(new ValidationError(field, ValidationErrorCode.E11_00_FORMAT, "harus berupa angka"));
-			}
 			return null;
 		}
 	}

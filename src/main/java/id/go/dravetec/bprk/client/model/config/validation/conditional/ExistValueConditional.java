@@ -6,6 +6,7 @@ import id.go.dravetec.bprk.client.model.config.SubmissionFormat;
 import id.go.dravetec.bprk.client.model.constant.Comparation;
 import id.go.dravetec.bprk.client.model.constant.RequiredCondition;
 import id.go.dravetec.bprk.client.model.validation.ValidationResult;
+import id.go.dravetec.bprk.client.service.validation.ValidationUtil;
 import id.go.dravetec.bprk.lib.client.model.Tupple2;
 
 /**
@@ -63,7 +64,7 @@ public class ExistValueConditional extends MapParamConditionalRequired
 		{
 			return inList(value, trueValue) == (comparation == Comparation.e);
 		}
-		Double number = toDouble(value);
+		Double number = ValidationUtil.toDouble(value);
 		return number != null && comparation.testCompareDouble(number, Double.parseDouble(trueValue.trim()));
 	}
 
@@ -94,17 +95,5 @@ public class ExistValueConditional extends MapParamConditionalRequired
 			}
 		}
 		return false;
-	}
-
-	public static Double toDouble(String value)
-	{
-		try
-		{
-			return value == null || value.trim().isEmpty() ? null : Double.valueOf(value.trim());
-		}
-		catch (NumberFormatException e)
-		{
-			return null;
-		}
 	}
 }

@@ -50,11 +50,6 @@ public abstract class MapParamConditionalRequired implements ConditionalRequired
 		return value == null || value.trim().isEmpty() ? null : Integer.valueOf(value.trim());
 	}
 
-	protected Boolean getBooleanParameter(String key) {
-		String value = getStringParameter(key);
-		return value == null ? null : Boolean.valueOf(value.trim());
-	}
-
 	/** "M", "O", "C" or "N" as a RequiredCondition; null when absent. */
 	protected RequiredCondition getRequiredConditionParameter(String key) {
 		String value = getStringParameter(key);

@@ -5,6 +5,7 @@ import com.thoughtworks.xstream.annotations.XStreamAlias;
 import id.go.dravetec.bprk.client.model.config.SubmissionFormat;
 import id.go.dravetec.bprk.client.model.constant.RequiredCondition;
 import id.go.dravetec.bprk.client.model.validation.ValidationResult;
+import id.go.dravetec.bprk.client.service.validation.ValidationUtil;
 import id.go.dravetec.bprk.lib.client.model.Tupple2;
 
 /**
@@ -43,7 +44,7 @@ public class ModalIntiConditional extends MapParamConditionalRequired
 	@Override
 	public Tupple2<RequiredCondition, String> analizeRequiredCondition(SubmissionFormat format, ValidationResult result)
 	{
-		Double modalInti = SubmissionFormat.modalInti.isEmpty() ? null : ExistValueConditional.toDouble(SubmissionFormat.modalInti.get(0));
+		Double modalInti = SubmissionFormat.modalInti.isEmpty() ? null : ValidationUtil.toDouble(SubmissionFormat.modalInti.get(0));
 		if (modalInti == null)
 		{
 			return Tupple2.<RequiredCondition, String> builder().a(RequiredCondition.O).b("").build();

@@ -10,6 +10,7 @@ import id.go.dravetec.bprk.client.model.constant.Comparation;
 import id.go.dravetec.bprk.client.model.validation.ValidationError;
 import id.go.dravetec.bprk.client.model.validation.ValidationErrorCode;
 import id.go.dravetec.bprk.client.model.validation.ValidationResult;
+import id.go.dravetec.bprk.client.service.validation.ValidationUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -77,7 +78,7 @@ public class ColumnConditionValidation extends ColumnCondition
 		boolean valid;
 		if (compareFieldFormula != null)
 		{
-			Double number = ExistValueConditional.toDouble(value);
+			Double number = ValidationUtil.toDouble(value);
 			valid = number == null || comparation.testCompareDouble(number, new Formula(compareFieldFormula, result.rowSplited).sum());
 		}
 		else if (lengthTrueValue != null)
@@ -96,7 +97,7 @@ public class ColumnConditionValidation extends ColumnCondition
 		}
 		else
 		{
-			Double number = ExistValueConditional.toDouble(value);
+			Double number = ValidationUtil.toDouble(value);
 			valid = number == null || comparation.testCompareDouble(number, trueValue == null ? 0 : Double.parseDouble(trueValue.trim()));
 		}
 		if (!valid)
@@ -191,7 +192,7 @@ public class ColumnConditionValidation extends ColumnCondition
 			{
 				pos++;
 			}
-			Double cell = ExistValueConditional.toDouble(row[Integer.parseInt(text.substring(start, pos))]);
+			Double cell = ValidationUtil.toDouble(row[Integer.parseInt(text.substring(start, pos))]);
 			return cell == null ? 0 : cell;
 		}
 	}

@@ -552,7 +552,7 @@ public class MetadataProfilRisikoBPR {
         // This is the previous-period version, reading the 7500 composite from field 9 into the
         // 7600 rating in field 9. Band limits must stay equal to the current-period line above.
         submissionFormat.addSegmentValidations(new MedeCheckNilaiPeringkat2("selectField=9&selectPosCode=7600&selectPosCodeLeft=7500&selectPosCodeRasio=9&peringkat0=0&peringkat1=1&peringkat2=2&peringkat3=3&peringkat4=4&peringkat5=5" +
-                "&nilaiparameter0=e|0&nilaiparameter1=e|1|lte|1.50&nilaiparameter2=gt|1.50|lte|2.60&nilaiparameter3=gt|2.60|lte|3.40&nilaiparameter4=gt|3.40|lte|4.20&nilaiparameter5=gt|4.20|lte|5.00"));
+                "&nilaiparameter0=e|0&nilaiparameter1=1|lte|1.50&nilaiparameter2=gt|1.50|lte|2.60&nilaiparameter3=gt|2.60|lte|3.40&nilaiparameter4=gt|3.40|lte|4.20&nilaiparameter5=gt|4.20|lte|5.00"));
 
         // These four checks repeat the 7310, 7311, 7312 and 7410 tables for the previous period:
         // Rasio from field 6, Peringkat in field 7. Thresholds must stay identical to the

@@ -113,8 +113,7 @@ public class ReportValidationServiceTest {
 				"REBPRKS-%s-R-S-20240630-600001-01", "H01|010201|600001|2024-06-30|REBPRKS|%s|1000|");
 	}
 
-	@Test
-	public void riskProfile() throws IOException {
+	private void riskProfileFolder() {
 		folder.number = "1";
 		folder.cells.put("0000/7", "1");
 		// the composite worksheet: weights, factor = rating x weight / 100, ratings from the ratios
@@ -123,12 +122,36 @@ public class ReportValidationServiceTest {
 				+ "D01|7400||1|30.00|0.30||1|30.00|0.30\r\nD01|7410|15|1|||15|1||\r\nD01|7411|200|1|||200|1||\r\n"
 				+ "D01|7500||||1.00||||1.00\r\nD01|7600||||1||||1\r\n"
 				+ "F01|x\r\nF02|x\r\nF03|x\r\nF04|x\r\nF05|x");
+	}
+
+	@Test
+	public void riskProfile() throws IOException {
+		riskProfileFolder();
 		assertClean(DisplayScene.pelaporanPreparationProfilRisikoBPR, SubmissionMetadataFactory.profilRisikoBPR(), "PRBPRKS",
 				"PRBPRKS-%s-R-S-20241231-600001-01", "H01|010201|600001|2024-12-31|PRBPRKS|%s|1000|1000|0|1|A||");
 	}
 
+	/** A category-B folder: a form with a row too few or too many; a value below its worksheet's. */
 	@Test
-	public void governance() throws IOException {
+	public void riskProfileRowCountAndLowerValue() throws IOException {
+		riskProfileFolder();
+		folder.rows.put("0000", 8);
+		folder.rows.put("0101", 12);
+		folder.cells.put("0201/2", "3");
+		folder.write(SubmissionMetadataFactory.profilRisikoBPR(), "PRBPRKS", dir, ref, "PRBPRKS-%s-R-S-20241231-600001-01",
+				"H01|010201|600001|2024-12-31|PRBPRKS|%s|1000|1000|0|1|B||");
+		assertEquals("[]", run(DisplayScene.pelaporanPreparationProfilRisikoBPR).toString());
+		assertEquals("File : PRBPRKS-0000-R-S-20241231-600001-01.txt\nJumlah baris data : 9, jumlah kesalahan : 1\n"
+				+ "Baris 0 : Jumlah baris data 9 tidak sesuai, seharusnya 8\nSelesai\n", errorFile("PRBPRKS-0000-R-S-20241231-600001-01.txt"));
+		assertEquals("File : PRBPRKS-0101-R-S-20241231-600001-01.txt\nJumlah baris data : 12, jumlah kesalahan : 1\n"
+				+ "Baris 0 : Jumlah baris data 12 tidak sesuai, seharusnya 13\nSelesai\n", errorFile("PRBPRKS-0101-R-S-20241231-600001-01.txt"));
+		assertEquals("File : PRBPRKS-0200-R-S-20241231-600001-01.txt\nJumlah baris data : 3, jumlah kesalahan : 1\n"
+				+ "Baris 1 : Kolom 2 (Nilai Parameter): Tingkat Risiko Inheren = Tingkat Risiko Inheren Operasional Form 0201 (1.0==3.0)"
+				+ "\nSelesai\n", errorFile("PRBPRKS-0200-R-S-20241231-600001-01.txt"));
+		assertEquals(1, model.getProcessLog().filtered(l -> l.startsWith("Validasi selesai, Total kesalahan : 3,")).size());
+	}
+
+	private void governanceFolder(String row0400) {
 		folder.number = "2";
 		folder.cells.put("A0700/2", "1");
 		folder.cells.put("A0700/3", "1");
@@ -143,23 +166,62 @@ public class ReportValidationServiceTest {
 		folder.cells.put("B0100/2", "3");
 		folder.cells.put("B0300/2", "0");
 		folder.lines.put("B0001", "D01|0100|0.200|1.5|1.2|0.3|3.0|0.6|x\r\nD01|0200|0.150|1.0|0.8|0.2|2.0|0.3|x\r\n"
-				+ "D01|0300|0|0|0|0|0|0|x\r\nD01|0400|0.100|1.0|0.8|0.2|2.0|0.2|x\r\n"
+				+ "D01|0300|0|0|0|0|0|0|x\r\n" + row0400 + "\r\n"
 				+ "D01|0500|0.100|1.0|0.8|0.2|2.0|0.2|x\r\nD01|0600|0.100|1.0|0.8|0.2|2.0|0.2|x\r\n"
 				+ "D01|0700|0.025|1.0|0.8|0.2|2.0|0.05|x\r\nD01|0800|0.100|1.0|0.8|0.2|2.0|0.2|x\r\n"
 				+ "D01|0900|0.075|1.0|0.8|0.2|2.0|0.15|x\r\nD01|1000|0.075|1.0|0.8|0.2|2.0|0.15|x\r\n"
 				+ "D01|1100|0.075|1.0|0.8|0.2|2.0|0.15|x\r\nD01|1200||||||2.2|\r\nD01|1300||||||2|");
+	}
+
+	@Test
+	public void governance() throws IOException {
+		governanceFolder("D01|0400|0.100|1.0|0.8|0.2|2.0|0.2|x");
 		assertClean(DisplayScene.pelaporanPreparationTataKelolaBPR, SubmissionMetadataFactory.tataKelolaBPR(), "TKBPRKA",
 				"TKBPRKA-%s-R-A-20241231-600001-01", "H01|010201|600001|2024-12-31|TKBPRKA|%s|");
 	}
 
+	/** Factor 4's S below and P above their B.04.00 values (1.0 and 0.8): each is flagged. */
 	@Test
-	public void annualReport() throws IOException {
+	public void governanceValueBelowAndAbove() throws IOException {
+		governanceFolder("D01|0400|0.100|0.5|1.3|0.2|2.0|0.2|x");
+		folder.write(SubmissionMetadataFactory.tataKelolaBPR(), "TKBPRKA", dir, ref, "TKBPRKA-%s-R-A-20241231-600001-01",
+				"H01|010201|600001|2024-12-31|TKBPRKA|%s|");
+		assertEquals("[]", run(DisplayScene.pelaporanPreparationTataKelolaBPR).toString());
+		assertEquals("File : TKBPRKA-B0001-R-A-20241231-600001-01.txt\nJumlah baris data : 13, jumlah kesalahan : 2\n"
+				+ "Baris 4 : Kolom 3 (Struktur (S)): Faktor 4: Penanganan benturan kepentingan = Nilai Struktur di Kolom Skala"
+				+ " Penerapan Pada Kode Komponen S040D form B.04.00 (0.5==1.0)\n"
+				+ "Baris 4 : Kolom 4 (Proses (P)): Faktor 4: Penanganan benturan kepentingan = Nilai Proses di Kolom Skala"
+				+ " Penerapan Pada Kode Komponen P040D pada form B.04.00 (1.3==0.8)\nSelesai\n",
+				errorFile("TKBPRKA-B0001-R-A-20241231-600001-01.txt"));
+		assertEquals(1, model.getProcessLog().filtered(l -> l.startsWith("Validasi selesai, Total kesalahan : 2,")).size());
+	}
+
+	private void annualReportFolder() {
 		folder.footersInMinRow = false;
 		folder.rowsFromMaxRow = true;
 		folder.lastLineEnd = "\r\n";
 		folder.lines.put("E0900", "D01|1001|1|1\r\nD01|1002|1|1\r\nD01|1003|2|2\r\nF01|x");
+	}
+
+	@Test
+	public void annualReport() throws IOException {
+		annualReportFolder();
 		assertClean(DisplayScene.pelaporanPreparationLTBPRK, SubmissionMetadataFactory.ltbprk(BANK), "LTBPRK",
 				"LTBPRK-%s-R-A-20241231-600001-01", "H01|010201|600001|2024-12-31|LTBPRK|%s|0|");
+	}
+
+	/** An empty cell that a row rule reads (E0303's percentage total) gives its own error and ends its file. */
+	@Test
+	public void annualReportEmptyPercentage() throws IOException {
+		annualReportFolder();
+		folder.cells.put("E0303/6", "");
+		folder.write(SubmissionMetadataFactory.ltbprk(BANK), "LTBPRK", dir, ref, "LTBPRK-%s-R-A-20241231-600001-01",
+				"H01|010201|600001|2024-12-31|LTBPRK|%s|0|");
+		assertEquals("[]", run(DisplayScene.pelaporanPreparationLTBPRK).toString());
+		assertEquals("File : LTBPRK-E0303-R-A-20241231-600001-01.txt\nJumlah baris data : 2, jumlah kesalahan : 1\n"
+				+ "Baris 1 : Kolom 6 (Persentase Kepemilikan (%)): Kolom wajib diisi\nSelesai\n",
+				errorFile("LTBPRK-E0303-R-A-20241231-600001-01.txt"));
+		assertEquals(1, model.getProcessLog().filtered(l -> l.startsWith("Validasi selesai, Total kesalahan : 1,")).size());
 	}
 
 	@Test
@@ -223,5 +285,4 @@ public class ReportValidationServiceTest {
 		assertEquals("File : SPLM-02A-R-M-20240131-600001-01.txt\nJumlah baris data : 0, jumlah kesalahan : 1\n"
 				+ "Baris 0 : Kode form 03A tidak sesuai, seharusnya 02A\nSelesai\n", errorFile("SPLM-02A-R-M-20240131-600001-01.txt"));
 		assertEquals(1, model.getProcessLog().filtered(l -> l.startsWith("Validasi selesai, Total kesalahan : 2,")).size());
-	}
-}
+	}}

@@ -29,8 +29,8 @@ import java.util.stream.Collectors;
 /**
  * Validates the data rows of one format: per field its required condition (M, O, N, or C decided by its
  * conditional), length, data type, regex, constant and reference tables, its field validations and
- * relations, then the format's row (R) segment validations. Column count, line endings and uniques are
- * checked by the handler before.
+ * relations, then, when no cell failed its own checks, the format's row (R) segment validations. Column
+ * count, line endings and uniques are checked by the handler before.
  */
 public class RowValidatorDefault {
 
@@ -103,8 +103,11 @@ public class RowValidatorDefault {
 			return;
 		}
 		evaluateConditionals(result);
+		boolean cellFailed = false;
 		for (SubmissionField field : fields) {
-			result.errors.addAll(checkField(field, result));
+			List<ValidationError> fieldErrors = checkField(field, result);
+			cellFailed |= !fieldErrors.isEmpty();
+			result.errors.addAll(fieldErrors);
 			// An empty cell is left to the required check: a field rule checks a value that is present.
 			if (result.rowSplited[field.getNumber()].isEmpty()) {
 				continue;
@@ -118,6 +121,11 @@ public class RowValidatorDefault {
 				result.errors.add(new ValidationError(relation.getField(), ValidationErrorCode.E14_03_RELATION,
 						result.rowSplited[relation.getField().getNumber()], relation.getRelationTo()));
 			}
+		}
+		// The row rules read the cells as valid values: a row with a cell that failed its own checks
+		// keeps only those errors.
+		if (cellFailed) {
+			return;
 		}
 		for (SegmentValidation segmentValidation : rowSegmentValidations) {
 			segmentValidation.validate(submissionData, submissionFormat, result);

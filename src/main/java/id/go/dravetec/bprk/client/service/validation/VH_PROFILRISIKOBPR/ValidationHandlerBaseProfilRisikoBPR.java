@@ -332,10 +332,10 @@ public abstract class ValidationHandlerBaseProfilRisikoBPR {
 	private void validateSinggleFile(int idx, boolean isLstFile) { 
 		
 		// The file name, without its extension, is split on hyphens. Part 1 is compared with form
-		// codes below. Fewer than five parts throws here, outside the try, so no error file is
+		// codes below. Fewer than two parts throws here, outside the try, so no error file is
 		// opened.
 		String[] formType = stripExtension(progressSegmentFile.getFileIntegrity().getFile().getName()).split("[-]");
-		String report_code = formType[4];
+		String report_code = formType[1];
 		
 		ValidationResult validationResult;
 		try {
@@ -968,7 +968,7 @@ public abstract class ValidationHandlerBaseProfilRisikoBPR {
 		        }
 		    }
 		}
-		if (ReadDirectoryProfilRisikoBPR.jenislaporan.TypeReportCode_LAPORAn.equals("RT") && row[11].trim().length() >= 1 ) {
+		if (ReadDirectoryProfilRisikoBPR.jenislaporan.TypeReportCode_LAPORAn.equals("RT") && row[12].trim().length() >= 1 ) {
 			switch (fileNameSplited[0]) {
         	case "PRBPRKS":
             validationResult.errors.add(new ValidationError(null, ValidationErrorCode.E60_42_CUSTOM_MSG, "Rutin tidak boleh mengisi Jenis Koreksi pada header"));

@@ -412,7 +412,7 @@ public class FormulaReaderValidationMede2 extends MapParamSegmentValidation {
 						
 						
 						
-						if ((valueLeftInt-valueRightInt)>maxPrecision) {
+						if (Math.abs(valueLeftInt-valueRightInt)>maxPrecision) {
 							validationResult.errors.add(
 									new ValidationError(fields.get(Integer.parseInt(selectFieldMulti)), ValidationErrorCode.E50_02_FORMULA, calculateFormula, operatorMessage));
 						}

@@ -285,4 +285,5 @@ public class ReportValidationServiceTest {
 		assertEquals("File : SPLM-02A-R-M-20240131-600001-01.txt\nJumlah baris data : 0, jumlah kesalahan : 1\n"
 				+ "Baris 0 : Kode form 03A tidak sesuai, seharusnya 02A\nSelesai\n", errorFile("SPLM-02A-R-M-20240131-600001-01.txt"));
 		assertEquals(1, model.getProcessLog().filtered(l -> l.startsWith("Validasi selesai, Total kesalahan : 2,")).size());
-	}}
+	}
+}

@@ -69,11 +69,17 @@ public class ReportValidationServiceTest {
 				.replace(System.lineSeparator(), "\n");
 	}
 
-	/** Every data file has its error file, and none has an error. */
-	private void assertClean(DisplayScene scene, SubmissionMetadata metadata, String type, String name, String header)
+	/** Writes the folder and runs the check: the reader finds no error in the folder and file names. */
+	private void runFolder(DisplayScene scene, SubmissionMetadata metadata, String type, String name, String header)
 			throws IOException {
 		folder.write(metadata, type, dir, ref, name, header);
 		assertEquals("[]", run(scene).toString());
+	}
+
+	/** Every data file has its error file, and none has an error. */
+	private void assertClean(DisplayScene scene, SubmissionMetadata metadata, String type, String name, String header)
+			throws IOException {
+		runFolder(scene, metadata, type, name, header);
 		StringBuilder errors = new StringBuilder();
 		for (String file : dir.list()) {
 			String text = errorFile(file);
@@ -138,9 +144,8 @@ public class ReportValidationServiceTest {
 		folder.rows.put("0000", 8);
 		folder.rows.put("0101", 12);
 		folder.cells.put("0201/2", "3");
-		folder.write(SubmissionMetadataFactory.profilRisikoBPR(), "PRBPRKS", dir, ref, "PRBPRKS-%s-R-S-20241231-600001-01",
-				"H01|010201|600001|2024-12-31|PRBPRKS|%s|1000|1000|0|1|B||");
-		assertEquals("[]", run(DisplayScene.pelaporanPreparationProfilRisikoBPR).toString());
+		runFolder(DisplayScene.pelaporanPreparationProfilRisikoBPR, SubmissionMetadataFactory.profilRisikoBPR(), "PRBPRKS",
+				"PRBPRKS-%s-R-S-20241231-600001-01", "H01|010201|600001|2024-12-31|PRBPRKS|%s|1000|1000|0|1|B||");
 		assertEquals("File : PRBPRKS-0000-R-S-20241231-600001-01.txt\nJumlah baris data : 9, jumlah kesalahan : 1\n"
 				+ "Baris 0 : Jumlah baris data 9 tidak sesuai, seharusnya 8\nSelesai\n", errorFile("PRBPRKS-0000-R-S-20241231-600001-01.txt"));
 		assertEquals("File : PRBPRKS-0101-R-S-20241231-600001-01.txt\nJumlah baris data : 12, jumlah kesalahan : 1\n"
@@ -184,9 +189,8 @@ public class ReportValidationServiceTest {
 	@Test
 	public void governanceValueBelowAndAbove() throws IOException {
 		governanceFolder("D01|0400|0.100|0.5|1.3|0.2|2.0|0.2|x");
-		folder.write(SubmissionMetadataFactory.tataKelolaBPR(), "TKBPRKA", dir, ref, "TKBPRKA-%s-R-A-20241231-600001-01",
-				"H01|010201|600001|2024-12-31|TKBPRKA|%s|");
-		assertEquals("[]", run(DisplayScene.pelaporanPreparationTataKelolaBPR).toString());
+		runFolder(DisplayScene.pelaporanPreparationTataKelolaBPR, SubmissionMetadataFactory.tataKelolaBPR(), "TKBPRKA",
+				"TKBPRKA-%s-R-A-20241231-600001-01", "H01|010201|600001|2024-12-31|TKBPRKA|%s|");
 		assertEquals("File : TKBPRKA-B0001-R-A-20241231-600001-01.txt\nJumlah baris data : 13, jumlah kesalahan : 2\n"
 				+ "Baris 4 : Kolom 3 (Struktur (S)): Faktor 4: Penanganan benturan kepentingan = Nilai Struktur di Kolom Skala"
 				+ " Penerapan Pada Kode Komponen S040D form B.04.00 (0.5==1.0)\n"
@@ -215,9 +219,8 @@ public class ReportValidationServiceTest {
 	public void annualReportEmptyPercentage() throws IOException {
 		annualReportFolder();
 		folder.cells.put("E0303/6", "");
-		folder.write(SubmissionMetadataFactory.ltbprk(BANK), "LTBPRK", dir, ref, "LTBPRK-%s-R-A-20241231-600001-01",
-				"H01|010201|600001|2024-12-31|LTBPRK|%s|0|");
-		assertEquals("[]", run(DisplayScene.pelaporanPreparationLTBPRK).toString());
+		runFolder(DisplayScene.pelaporanPreparationLTBPRK, SubmissionMetadataFactory.ltbprk(BANK), "LTBPRK",
+				"LTBPRK-%s-R-A-20241231-600001-01", "H01|010201|600001|2024-12-31|LTBPRK|%s|0|");
 		assertEquals("File : LTBPRK-E0303-R-A-20241231-600001-01.txt\nJumlah baris data : 2, jumlah kesalahan : 1\n"
 				+ "Baris 1 : Kolom 6 (Persentase Kepemilikan (%)): Kolom wajib diisi\nSelesai\n",
 				errorFile("LTBPRK-E0303-R-A-20241231-600001-01.txt"));

@@ -345,7 +345,7 @@ public class MetadataERBBPRK
         // value columns.
         sf.addSegmentValidations(new NumericNegatifValidation("selectField=2|3|4|5|6|7" + "&selectPosCode=0421111|0421121|0421122|0421131|0421311|0421321|0421331"));
         sf.addSegmentValidations(new NumericValidation("selectField=2|3|4|5|6|7" + "&selectPosCode=0421112|0421132"
-                + "|0421211|0421212|0421221|0421222|0421231|0421232|0421241|0441242|0421251|0421252"
+                + "|0421211|0421212|0421221|0421222|0421231|0421232|0421241|0421242|0421251|0421252"
                 + "|0421312|0421322|0421332|0421411|0421412|0421421|0421422|0421431|0421432|0422110|0422120"
                 + "|0422211|0422212|0422221|0422222|0422310|0422320|0422410|0422420"));
         sf.addSegmentValidations(new MedeNumericDotValidation("selectField=2|3|4|5|6|7" + "&selectPosCode=0421120|0421210|0421220|0421230|0421240|0421250|0421410|0421420"

@@ -947,7 +947,7 @@ public class MetadataLBBPRK {
 				".txt",
 				0,
 				null);
-		submissionFormat.addSegmentValidations(new DateMatrixSegmentValidation("11|" + Comparation.na + "|" + Comparation.gt + "|"
+		submissionFormat.addSegmentValidations(new DateMatrixSegmentValidation("12|" + Comparation.na + "|" + Comparation.gt + "|"
 																						+ 4));
 		List submissionFields = submissionFormat.getFields();
 		submissionFields.add(sf(0, null, "Flag Detail", sv(RequiredCondition.M, 3, 3, DataType.alfaNumeric).confConstant("D01")));

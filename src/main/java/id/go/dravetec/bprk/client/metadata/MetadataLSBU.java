@@ -142,7 +142,7 @@ public class MetadataLSBU {
 		
 		fields.add(sf(11, null, "Pembukaan Rekening Nasabah Baru Rekening",
 				sv(RequiredCondition.M, 1, 16, DataType.numeric)));
-		fields.add(sf(12, null, "Pembukaan Rekening Nasabah Baru Rekening",
+		fields.add(sf(12, null, "Pembukaan Rekening Nasabah Baru Nominal",
 				sv(RequiredCondition.M, 1, 16, DataType.numeric)));
 
 		return sub;

@@ -507,12 +507,12 @@ public class MetadataProfilRisikoBPR {
         // The check applies to both Bobot columns (fields 4 and 8). The composite check further
         // down only stays within the 1–5 range because the weights sum to 100.
         submissionFormat.addSegmentValidations(new BobotValidation("selectField=4|8&selectPosCode=7100|7200|7300|7400&bobot=25.00|30.00|15.00|30.00|"));
-        // Nilai Faktor must equal Peringkat × Bobot / 100, within 0.05. For example, Peringkat 2
+        // Nilai Faktor must equal Peringkat × Bobot / 100, within 0.011. For example, Peringkat 2
         // with Bobot 30 gives 0.60. The largest possible value is 5 × 30 / 100 = 1.50, which fits
         // the 4-character limit on field 5. The ratio rows, 7500 and 7600 are excluded because
         // they carry no weight.
         submissionFormat.addSegmentValidations(new MedeApoloCompareColumnValidationTataKelola(
-                "&selectField=5&leftFieldFormula=5&rightFieldFormula=(3)*(4)/100&operator=e&exceptPos=7310|7311|7312|7410|7411|7500|7600&maxPrecision=0.05&msgError=Penilaian Posisi Laporan - Nilai Faktor | hasil perkalian Peringkat x Bobot (%)"));
+                "&selectField=5&leftFieldFormula=5&rightFieldFormula=(3)*(4)/100&operator=e&exceptPos=7310|7311|7312|7410|7411|7500|7600&maxPrecision=0.011&msgError=Penilaian Posisi Laporan - Nilai Faktor | hasil perkalian Peringkat x Bobot (%)"));
         // The composite at 7500 is the sum of the four factor values. With every Peringkat set to
         // 2, that is 0.50 + 0.60 + 0.30 + 0.60 = 2.00. It must match within 0.01.
         submissionFormat.addSegmentValidations(new FormulaReaderValidationMede2("selectField=5&selectPosCode=7500&leftFormula=7500&rightFormula=7100+7200+7300+7400&leftField=5&rightField=5&leftForm=0700&rightForm=0700&operator=e&maxPrecision=0.01&msgError=Nilai Komposit | Profil Risiko + Tata Kelola + Rentabilitas + Permodalan"));

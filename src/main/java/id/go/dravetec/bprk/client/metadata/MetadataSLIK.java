@@ -676,7 +676,7 @@ public class MetadataSLIK {
 						9 + "|" + lte + "|" + lt + "|" + 10 + "|" + lte + "|" + 23 + "\n" +
 						10 + "|" + na + "\n" +
 						20 + "|" + lte + "|" + lt + "|" + 23 + "\n" +
-						22 + "|" + lte + "\n"));
+						23 + "|" + lte + "\n"));
 		// The issue date, field 8, serves as this format's start date.
 		form.addSegmentValidations(
 				new RefForSummaryRaw("cifField=2&accountNumberField=1&facilityTypeValue=F03&startDateField=8&conditionCodeField=22&conditionDateField=23"));

@@ -1164,9 +1164,9 @@ public class MetadataTataKelolaBPR {
 		
 		// The component rows and the A totals get the plain numeric check. The B, C and D rows
 		// instead get the dot-numeric check below, since they carry decimals.
-		result.addSegmentValidations(new  NumericValidation("selectField=2&selectPosCode=H010A|P010A|S010A|S0101|S0102|S0103|S0104|S0105|S0106|P0101|P0102|P0103|P0104|P0105|P0106|H0101|H0102|H0103|H0104|H0105"));
+		result.addSegmentValidations(new  NumericValidation("selectField=2&selectPosCode=H010A|P010A|S010A|S0101|S0102|S0103|S0104|S0105|S0106|P0101|P0102|P0103|P0104|P0105|P0106|P0107|P0108|H0101|H0102|H0103|H0104|H0105"));
 		// The scale check covers only the entered component rows, not the derived A to D rows.
-		result.addSegmentValidations(new  MedeCheckNilaiSkala("selectField=2&selectPosCode=S0101|S0102|S0103|S0104|S0105|S0106|P0101|P0102|P0103|P0104|P0105|P0106|H0101|H0102|H0103|H0104|H0105"));
+		result.addSegmentValidations(new  MedeCheckNilaiSkala("selectField=2&selectPosCode=S0101|S0102|S0103|S0104|S0105|S0106|P0101|P0102|P0103|P0104|P0105|P0106|P0107|P0108|H0101|H0102|H0103|H0104|H0105"));
 		result.addSegmentValidations(new  MedeNumericDotValidation("selectField=2&selectPosCode=S010B|S010C|S010D|P010B|P010C|P010D|H010B|H010C|H010D"));
 		// S010A must equal the sum of S0101 to S0106. For example, scale values 2, 3, 2, 1, 3 and
 		// 2 make S010A = 13.

@@ -40,7 +40,7 @@ public class SaveMapValueLapbul {
 			}
 
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Failed to read submission file: " + file, e);
 		} finally {
 			closeInputStream();
 		}

@@ -39,7 +39,7 @@ public class SaveMapValueLaporanTahunan {
 			}
 
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Failed to read annual report file: " + file, e);
 		} finally {
 			closeInputStream();
 		}

@@ -41,7 +41,7 @@ public class SaveMapValueMede {
 				this.startMapping(validationResult);
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Failed to read submission file: " + file, e);
 		} finally {
 			closeInputStream();
 		}

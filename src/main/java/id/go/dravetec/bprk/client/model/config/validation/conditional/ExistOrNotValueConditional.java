@@ -110,7 +110,10 @@ public class ExistOrNotValueConditional extends MapParamConditionalRequired
 		}
 
 		// Runs outside the try. Column 'Nama' with value X gives "karena Kolom 'Nama' <code> X".
-		params = "karena Kolom '" + format.getFields().get(fieldNumber.intValue()).getName() + "' " + this.comparation.getCode() + " " + valueColumnSource;
+		if ((fieldNumber != null) && (this.comparation != null))
+		{
+			params = "karena Kolom '" + format.getFields().get(fieldNumber.intValue()).getName() + "' " + this.comparation.getCode() + " " + valueColumnSource;
+		}
 
 		RequiredCondition condition = (compareSukses) ? this.trueCondition : this.falseCondition;
 

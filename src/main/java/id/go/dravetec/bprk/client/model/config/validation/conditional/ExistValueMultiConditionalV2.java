@@ -109,7 +109,7 @@ public class ExistValueMultiConditionalV2 extends MapParamConditionalRequired {
 					: false;
 
 		} else if (comp.equals(Comparation.ne)) {
-			;
+			resolve = trueValueList.stream().noneMatch(x -> thisFieldvalue1.equals(x));
 
 		} else {
 			// An empty or non-digit column value counts as 0, and a sign or decimal point also

@@ -55,6 +55,11 @@ public class BobotValidation extends MapParamSegmentValidation {
 		String[] posCode2 = selectPosCode.split("[|]");
 		String[] bobot2 = bobot.split("[|]");
 		
+		// posExist is kept on the instance across rows, so it is cleared on line 1 before
+		// a new file is scanned.
+		if(validationResult.lineNumber==1){
+			posExist=false;
+		}
 		for (String select : posCode2) {
 			if(posCode.contains(select)){
 				for (String split : selectField2) {
@@ -64,21 +69,15 @@ public class BobotValidation extends MapParamSegmentValidation {
 					bobotValidation(validationResult,submissionFormat.getFields(),split,bobot2[count]);	
 				}
 				posExist=true;
-			} else{
-				// posExist is kept on the instance across rows, so it is cleared on line 1 before
-				// a new file is scanned.
-				if(posExist && validationResult.lineNumber==1){
-					posExist=false;
-				}
-				// Reported only on the last row, when no earlier row matched.
-				if(!posExist && validationResult.lineNumber==totalRow){
-					validationResult.errors.add(new ValidationError(null, ValidationErrorCode.E50_03_POS_MUST_EXIST,posExist,selectPosCode));		
-				}
 			}
 		count++;
 		if(count%posCode2.length==0){
 			count=0;
 		}
+		}
+		// Reported only on the last row, when no row matched.
+		if(!posExist && validationResult.lineNumber==totalRow){
+			validationResult.errors.add(new ValidationError(null, ValidationErrorCode.E50_03_POS_MUST_EXIST,posExist,selectPosCode));		
 		}
 
 	}

@@ -239,7 +239,8 @@ public class ComparePosValidationBigDecimal extends MapParamSegmentValidation {
             }
           }
         }
-        entry.setValue(summaryBigDec.toString());
+        entry.setValue(multiSplit.length > 1 && summaryBigDec.signum() < 0
+            ? "(" + summaryBigDec.toString() + ")" : summaryBigDec.toString());
       }
       into = into.concat(entry.getValue());
     }
@@ -301,7 +302,8 @@ public class ComparePosValidationBigDecimal extends MapParamSegmentValidation {
             }
           }
         }
-        entry.setValue(summaryBigDec.toString());
+        entry.setValue(multiSplit.length > 1 && summaryBigDec.signum() < 0
+            ? "(" + summaryBigDec.toString() + ")" : summaryBigDec.toString());
       }
       into = into.concat(entry.getValue());
     }
@@ -313,15 +315,16 @@ public class ComparePosValidationBigDecimal extends MapParamSegmentValidation {
 
   /**
    * Evaluates the expression with the JavaScript engine and rounds HALF_UP to 2 places, or to 0
-   * with roundFull. So 10/3 gives "3.33", or "3" with roundFull. A non-numeric result gives "0.00"
-   * ("0" with roundFull). A ScriptException is printed and gives "0".
+   * with roundFull. So 10/3 gives "3.33", or "3" with roundFull. A non-numeric, NaN or infinite
+   * result gives "0.00" ("0" with roundFull). A ScriptException is printed and gives "0".
    */
   private String convertValue(String param) {
     BigDecimal bigDecimalResult = BigDecimal.ZERO;
     ScriptEngine engine = new ScriptEngineManager().getEngineByName("JavaScript");
     try {
       Object result = engine.eval(param);
-      if (result instanceof Number) {
+      if (result instanceof Number && !Double.isNaN(((Number) result).doubleValue())
+          && !Double.isInfinite(((Number) result).doubleValue())) {
         bigDecimalResult = new BigDecimal(((Number) result).toString());
       }
       if (bigDecimalResult.scale() < 0) {

@@ -175,7 +175,8 @@ public class ComparePosValidationTahunan extends MapParamSegmentValidation {
         }
         // Double.toString yields forms like "1500.0", or "1.0E7" for sums of ten million and
         // above. Both parse back with Double.parseDouble and also evaluate in the script engine.
-        entry.setValue(Double.toString(summaryBigDec));
+        // A negative sum gets a leading space, so "5-" and "-3.0" join as "5- -3.0", not "5--3.0".
+        entry.setValue(summaryBigDec < 0 ? " " + Double.toString(summaryBigDec) : Double.toString(summaryBigDec));
       }
       into = into.concat(entry.getValue());
     }
@@ -241,7 +242,8 @@ public class ComparePosValidationTahunan extends MapParamSegmentValidation {
 
   /**
    * Rounds HALF_UP to 2 places, or to 0 with roundFull. For example, 10/4 stays "2.5", and with
-   * roundFull becomes "3.0". NaN or infinite results, such as from dividing by zero, count as 0.
+   * roundFull becomes "3.0". NaN or infinite results, such as from dividing by zero, count as 0, and so does an
+   * expression the engine cannot evaluate.
    */
   private String convertValue(String param) {
     Double doubleResult = null;
@@ -259,6 +261,7 @@ public class ComparePosValidationTahunan extends MapParamSegmentValidation {
     } catch (ScriptException sEx) {
       System.out.println("FAILED_CONVERT");
       sEx.printStackTrace();
+      doubleResult = 0.0;
     }
     return doubleResult.toString();
   }

@@ -13,8 +13,10 @@ import id.go.dravetec.bprk.client.model.validation.ValidationResult;
 import id.go.dravetec.bprk.client.service.ReferenceService;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -99,7 +101,9 @@ public class CompareSumColumnDivideByCountFormValidationTahunan extends MapParam
 
         // "#.00" keeps two decimals using DecimalFormat's default HALF_EVEN rounding, so 333.3333
         // becomes "333.33". The comparison then uses the same value that is passed with the error.
-        DecimalFormat converter = new DecimalFormat("#.00");
+        // Locale.ROOT keeps '.' as the separator, so Double.parseDouble reads it back under any
+        // default locale.
+        DecimalFormat converter = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         String value = converter.format(tmpResult);
 
         String[] msgErrorSplit = msgError.split("[|]");

@@ -319,6 +319,8 @@ public class ConditionReaderValidation2 extends MapParamSegmentValidation {
 			} catch (final ScriptException | NumberFormatException e) {
 				System.out.println("FAILED_COMPARE");
 				e.printStackTrace();
+				dataRow.errors.add(new ValidationError(null, ValidationErrorCode.E50_02_FORMULA, CompareFormula,
+						messageError));
 			}
 		}
 	}

@@ -302,13 +302,14 @@ public class ConditionReaderValidation3 extends MapParamSegmentValidation {
 				
 				// A positive right value compares the left with KondisiTrue and a zero one with
 				// KondisiFalse: right 3 with KondisiTrue "100" and "<=" gives "12.5<=100".
+				// A right value below 0 or NaN sets no comparison, and the row passes.
 				if(valueRight > 0) {
 					CompareFormula = readFormularanswerLeft +Operator+ KondisiTrue;
 				}else if(valueRight == 0) {
 					CompareFormula = readFormularanswerLeft +Operator+ KondisiFalse;
 				}
 				
-				Boolean status = (Boolean) engine.eval(CompareFormula);
+				Boolean status = CompareFormula.isEmpty() ? Boolean.TRUE : (Boolean) engine.eval(CompareFormula);
 		
 				// Any false comparison, whatever the operator, records E50_02 against the field
 				// named by the current selectField entry.

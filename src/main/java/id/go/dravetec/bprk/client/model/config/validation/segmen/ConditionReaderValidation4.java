@@ -253,7 +253,8 @@ public class ConditionReaderValidation4 extends MapParamSegmentValidation {
 		// The left side is evaluated and rounded to three decimals before the comparison, so
 		// "10/3" becomes "3.333"; the right side stays as substituted text.
 		String strL = readFormula(sFormat, formulaLeft, leftOtherFormula, number, true);
-		readFormula(sFormat, rightFormuladua, leftOtherFormula, Integer.parseInt(leftFieldDua), true);
+		if (leftFieldDua != null)
+			readFormula(sFormat, rightFormuladua, leftOtherFormula, Integer.parseInt(leftFieldDua), true);
 		String strR = readFormula(sFormat, formulaRight, rightOtherFormula, indexForColumn, false);
 		readFormula(sFormat, formulaLeft, rightOtherFormula, indexForColumn, false);
 
@@ -344,7 +345,7 @@ public class ConditionReaderValidation4 extends MapParamSegmentValidation {
 			e2.printStackTrace();
 		}
 
-		return result.toString();
+		return result != null ? result.toString() : expr;
 	}
 
 }

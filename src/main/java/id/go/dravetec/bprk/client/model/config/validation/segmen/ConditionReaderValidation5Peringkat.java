@@ -304,8 +304,8 @@ public class ConditionReaderValidation5Peringkat extends MapParamSegmentValidati
 			try {
 				System.out.println("ConditionReaderValidation5Peringkat rightValue== "+strR);
 				Double strRdouble = ((Number) engine.eval(strR)).doubleValue();
-				// Bands are 0.8 wide: 2.7 falls in [2.6, 3.4) and becomes 3. Scores under 1, or of
-				// 5 and above, match no band and compare as 0.
+				// Bands are 0.8 wide: 2.7 falls in [2.6, 3.4) and becomes 3. Scores under 1 or
+				// above 5 match no band and compare as 0.
 				int strRSetelahBulat = 0;
 				System.out.println("ConditionReaderValidation5Peringkat rightResult setelah pembualatan== "+strRdouble);
 				// map the right-hand score onto a rating from 1 to 5
@@ -317,7 +317,7 @@ public class ConditionReaderValidation5Peringkat extends MapParamSegmentValidati
 					strRSetelahBulat = 3;
 				}else if(strRdouble >= 3.4 && strRdouble < 4.2) {
 					strRSetelahBulat = 4;
-				}else if(strRdouble >= 4.2 && strRdouble < 5) {
+				}else if(strRdouble >= 4.2 && strRdouble <= 5) {
 					strRSetelahBulat =5;
 				}
 				

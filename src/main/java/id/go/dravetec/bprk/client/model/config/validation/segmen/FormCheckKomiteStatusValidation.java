@@ -70,8 +70,8 @@ public class FormCheckKomiteStatusValidation extends MapParamSegmentValidation {
 		String posGabungan5 = result.rowSplited[1];
 		
 		
-		// The body repeats once per selectField entry. With "3|4" and two matching pos codes, a
-		// status-1 committee is added four times.
+		// The body repeats once per selectField entry, but a status-1 committee is added only
+		// once per row.
 		for (String fld : nb) {
 			// Whitespace is removed so codes compare without spaces.
 			String komite = result.rowSplited[Integer.parseInt(this.selectKomite)].replaceAll("\\s+", "");			
@@ -82,6 +82,7 @@ public class FormCheckKomiteStatusValidation extends MapParamSegmentValidation {
 							// value.
 							if (posGabungan5.contains(poscode[j]) && status.contentEquals("1")) {
 								SubmissionFormat.StatusKomite.add( komite );	
+								return;
 							}						
 					}
 			}

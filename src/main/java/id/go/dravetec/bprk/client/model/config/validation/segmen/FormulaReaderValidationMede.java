@@ -234,9 +234,10 @@ public class FormulaReaderValidationMede extends MapParamSegmentValidation {
 			for (Map.Entry<String, ? extends List<String>> entry : SubmissionFormat.mapPosValue.entrySet()) {
 
 				// Keys match by substring and only the first code after "@" is used, so "@12" also
-				// sums pos "123". A blank or non-numeric value throws NumberFormatException to the
-				// caller.
-				if (entry.getKey().contains(splittedFormulas[1])) {
+				// sums pos "123". A blank value counts as zero, and a non-numeric value throws
+				// NumberFormatException to the caller.
+				if (entry.getKey().contains(splittedFormulas[1])
+						&& !entry.getValue().get(columnIndex).replaceAll("\\s+", "").equals("")) {
 					resultPosValue = resultPosValue
 							+ Double.parseDouble(entry.getValue().get(columnIndex));
 				}
@@ -334,7 +335,7 @@ public class FormulaReaderValidationMede extends MapParamSegmentValidation {
 		ScriptEngine engine = factory.getEngineByName("JavaScript");
 		
 		// msgError is read as "leftLabel|rightLabel". With fewer than two parts, the exception is
-		// caught below and no error is recorded for this column.
+		// caught below and a formula error is recorded for this column.
 		String[] errorMessageSplit = msgError.split("[|]");
 
 		String operatorMessage = "";
@@ -395,6 +396,8 @@ public class FormulaReaderValidationMede extends MapParamSegmentValidation {
 			} catch (Exception e) {
 				System.out.println("FAILED_COMPARE");
 				e.printStackTrace();
+				validationResult.errors.add(new ValidationError(fields.get(Integer.parseInt(selectFieldMulti)),
+						ValidationErrorCode.E50_02_FORMULA, evalString, operatorMessage));
 			}
 
 		}

@@ -243,8 +243,8 @@ public class FormulaReaderValidationMede2 extends MapParamSegmentValidation {
 			for (Map.Entry<String, ? extends List<String>> entry : SubmissionFormat.mapPosValue.entrySet()) {
 				
 				  // Each pos key is tested against every token, including "@" and operators, and
-				  // is added once per token it contains. Example: "@12+13" with pos "1213" worth 5
-				  // gives 10. Blank and non-numeric values are skipped.
+				  // is added once if it contains any of them. Example: "@12+13" with pos "1213" worth 5
+				  // gives 5. Blank and non-numeric values are skipped.
 				  for (String entree : splittedFormulas) {
 				  if(entry.getKey().contains(entree) && !(entry.getValue().get(columnIndex).trim().equals(""))) {
 				  
@@ -252,6 +252,7 @@ public class FormulaReaderValidationMede2 extends MapParamSegmentValidation {
 				  
 				  resultPosValue = resultPosValue +
 				  Double.parseDouble(entry.getValue().get(columnIndex));
+				  break;
 				  
 				  
 				  }catch(NumberFormatException e) {
@@ -334,7 +335,7 @@ public class FormulaReaderValidationMede2 extends MapParamSegmentValidation {
 			
 			// If evaluation fails, the NullPointerException from convertValue is caught here and
 			// the unevaluated expression is returned. It then fails to parse in compareFormula,
-			// which prints it without recording an error.
+			// which records a validation error when abs is not set.
 			posCodeFinal = convertValue(sb.toString());
 			
 			
@@ -389,7 +390,7 @@ public class FormulaReaderValidationMede2 extends MapParamSegmentValidation {
 						valueLeftInt = Math.abs(Double.parseDouble(posCodefinalLeft));
 						
 					}else {
-						valueLeftInt = Math.abs(Double.parseDouble(posCodefinalLeft));
+						valueLeftInt = Double.parseDouble(posCodefinalLeft);
 						
 					}
 					
@@ -482,6 +483,8 @@ public class FormulaReaderValidationMede2 extends MapParamSegmentValidation {
 			} catch (ScriptException | NumberFormatException e) {
 				System.out.println("FAILED_COMPARE");
 				e.printStackTrace();
+				validationResult.errors.add(new ValidationError(fields.get(Integer.parseInt(selectFieldMulti)),
+						ValidationErrorCode.E50_02_FORMULA, posCodefinalLeft + operatorFormula + posCodeFinalRight, operatorMessage));
 			}
 
 		}

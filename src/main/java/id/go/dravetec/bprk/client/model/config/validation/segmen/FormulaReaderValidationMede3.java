@@ -203,7 +203,7 @@ public class FormulaReaderValidationMede3 extends MapParamSegmentValidation {
 						submissionFormat.mapPosValue.get(pos.getValue()).get(i).replaceAll("\\s+", "").equals("")) {
 					pos.setValue("0.00");
 				}
-				else {
+				else if (!pos.getValue().matches("[-+*/()]") && !pattern.matcher(pos.getValue()).matches()) {
 					pos.setValue("0.00");
 				}
 				hasilString = hasilString.concat(pos.getValue());

@@ -184,10 +184,10 @@ public class FormulaReaderValidationMede4 extends MapParamSegmentValidation {
 		} catch (ScriptException npnfe) {
 			System.out.println("FAILED_CONVERT");
 			npnfe.printStackTrace();
+			result = 0.0;
 		}
 		
-		// After a ScriptException, result is still null, so this line throws NullPointerException
-		// out of validate.
+		// After a ScriptException, result is 0.0, as for NaN or Infinity.
 		return result.toString();
 	}
 	

@@ -223,6 +223,7 @@ public class FormulaReaderValidationTakolBobot extends MapParamSegmentValidation
 					if(!entry.getValue().get(field).trim().equals("")){
 						try{
 								totalPos+=Double.parseDouble(entry.getValue().get(field));
+								break;
 								
 						}catch(NumberFormatException ex){
 	
@@ -307,17 +308,17 @@ public class FormulaReaderValidationTakolBobot extends MapParamSegmentValidation
 		
 		String rightValueSet=readFormula(submissionFormat,rightFormula,rightOtherFormula,6, rightForm);
 		
-		// nilai yang bukan bilangan bulat dianggap 0
+		// nilai yang bukan angka dianggap 0; angka desimal dipotong menjadi bilangan bulat
 		long rightNumber;
-		if(isNumeric(rightValue)){
-			rightNumber=Long.parseLong(rightValue);
-		}else{
+		try{
+			rightNumber=new BigDecimal(rightValue.trim()).longValue();
+		}catch(NumberFormatException ex){
 			rightNumber=0L;
 		}
 		long rightSetNumber;
-		if(isNumeric(rightValueSet)){
-			rightSetNumber=Long.parseLong(rightValueSet);
-		}else{
+		try{
+			rightSetNumber=new BigDecimal(rightValueSet.trim()).longValue();
+		}catch(NumberFormatException ex){
 			rightSetNumber=0L;
 		}
 		

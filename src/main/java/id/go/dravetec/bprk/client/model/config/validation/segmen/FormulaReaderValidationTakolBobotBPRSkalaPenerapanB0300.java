@@ -223,6 +223,7 @@ public class FormulaReaderValidationTakolBobotBPRSkalaPenerapanB0300 extends Map
 					if(!entry.getValue().get(field).trim().equals("")){
 						try{
 								totalPos+=Double.parseDouble(entry.getValue().get(field));
+								break;
 								
 						}catch(NumberFormatException ex){
 	
@@ -244,7 +245,8 @@ public class FormulaReaderValidationTakolBobotBPRSkalaPenerapanB0300 extends Map
 			
 			// Otherwise each token that names a pos is replaced by its column value. A value
 			// containing "-" is wrapped in parentheses, so 3 minus -5 becomes "3-(-5)". A pos with
-			// a blank value contributes "0.00".
+			// a blank value contributes nothing, as does any token that is not a pos (a missing pos
+			// or an operator).
 			for (Map.Entry<Integer,String> entrySet : arrayPos.entrySet()) {
 				if(submissionFormat.mapPosValue.containsKey(entrySet.getValue()) && !submissionFormat.mapPosValue.get(entrySet.getValue()).get(field).replaceAll("\\s+","").equals("")){
 					if(submissionFormat.mapPosValue.get(entrySet.getValue()).get(field).contains("-")){
@@ -259,11 +261,11 @@ public class FormulaReaderValidationTakolBobotBPRSkalaPenerapanB0300 extends Map
 						entrySet.setValue(submissionFormat.mapPosValue.get(entrySet.getValue()).get(field));
 					}
 				}else if(submissionFormat.mapPosValue.containsKey(entrySet.getValue()) && submissionFormat.mapPosValue.get(entrySet.getValue()).get(field).replaceAll("\\s+","").equals("")){
-					entrySet.setValue("0.00");
+					entrySet.setValue("");
 				}else if(submissionFormat.mapPosValue.containsKey(entrySet.getValue()) && submissionFormat.mapPosValue.get(entrySet.getValue()).get(field).replaceAll("\\s+","").equals("")){
-					entrySet.setValue("0.00");
+					entrySet.setValue("");
 				}else{
-					entrySet.setValue("0.00");
+					entrySet.setValue("");
 				}
 				value=value.concat(entrySet.getValue());
 				

@@ -314,10 +314,10 @@ public class FormulaReaderValidationTakolBobotBPRSkalaPenerapanB0700 extends Map
         if (!resFormulaLeftReader.trim().equals("") && !resFormulaRightReader.trim().equals("")) {
             if (!(resFormulaRightReader.trim().equals("")) && !(resFormulaRightReader.trim().equals("")) ) {  
                     if (!(resFormulaRightReader.trim().equals("B")) &&
-                             !(resFormulaLeftReader.trim().equals("C")) &&
-                             !(resFormulaLeftReader.trim().equals("D")) ) {  
-                        // Reached only when the right value is not B and the left value is neither
-                        // C nor D. A right value other than A adds no error.
+                             !(resFormulaRightReader.trim().equals("C")) &&
+                             !(resFormulaRightReader.trim().equals("D")) ) {  
+                        // Reached only when the right value is none of B, C or D. A right value
+                        // other than A adds no error.
                         if (resFormulaRightReader.trim().equals("A")) {
                             if (resFormulaRightReader2.trim().equals("1")) {
                                 // Matches are exact strings after trim, so a left value of "1.0"

@@ -317,12 +317,11 @@ public class FormulaReaderValidationTakolModalIntiSkalaPenerapanDiisiAngka2 exte
         Long longRightFormula = 0L;
         Long longRightFormula1 = 0L;
 
-        // A right value that Long.parseLong rejects counts as 0. Decimal text like
-        // "60000000000.00" and a parenthesised negative like "(-5)" therefore fall below limit1
-        // and allow only 2.
-        if(isNumeric(resFormulaRightReader)){
-            longRightFormula = Long.parseLong(resFormulaRightReader);
-        }else{
+        // A right value that cannot be read as a number counts as 0. Decimal text is truncated
+        // to a whole number and surrounding parentheses are ignored.
+        try{
+            longRightFormula = new BigDecimal(resFormulaRightReader.trim().replaceAll("[()]", "")).longValue();
+        }catch(NumberFormatException ex){
             longRightFormula = Long.parseLong("0");
         }
 

@@ -201,6 +201,7 @@ public class FormulaReaderValidationV1 extends MapParamSegmentValidation {
 
 						} catch (NumberFormatException e) {
 						}
+						break;
 					}
 				}
 			}
@@ -215,7 +216,8 @@ public class FormulaReaderValidationV1 extends MapParamSegmentValidation {
 
 			for (Map.Entry<Integer, String> entry : mapValues.entrySet()) {
 				// A token that names a pos with a non-blank value becomes that value as a number.
-				// Every other token, including a pos with a blank value, becomes "0.00".
+				// Operators, brackets and numeric literals are kept. Every other token, including a
+				// pos with a blank value, becomes "0.00".
 				if (SubmissionFormat.mapPosValue.containsKey(entry.getValue())
 						&& !SubmissionFormat.mapPosValue.get(entry.getValue()).get(indexLeft).replaceAll("\\s+", "")
 								.equals("")) {
@@ -245,7 +247,7 @@ public class FormulaReaderValidationV1 extends MapParamSegmentValidation {
 						&& SubmissionFormat.mapPosValue.get(entry.getValue()).get(indexLeft).replaceAll("\\s+", "")
 								.equals("")) {
 					entry.setValue("0.00");
-				} else {
+				} else if (!entry.getValue().matches("[-+*/()]") && !pattern.matcher(entry.getValue()).matches()) {
 					entry.setValue("0.00");
 				}
 

@@ -236,6 +236,11 @@ public class JoinOfficePosCondition extends MapParamSegmentValidation {
 			}
 		}
 		stringValue = convertValue(stringValue);
+		if (stringValue == null) {
+			result.errors.add(new ValidationError(fields.get(Integer.parseInt(selectField)),
+					ValidationErrorCode.E50_10_FORMULA2, formula));
+			stringValue = "0.0";
+		}
 
 		return stringValue;
 	}
@@ -266,7 +271,7 @@ public class JoinOfficePosCondition extends MapParamSegmentValidation {
 			e.printStackTrace();
 		}
 
-		return result.toString();
+		return result == null ? null : result.toString();
 	}
 
 }

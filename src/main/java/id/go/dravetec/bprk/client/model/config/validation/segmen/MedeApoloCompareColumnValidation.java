@@ -182,6 +182,7 @@ public class MedeApoloCompareColumnValidation extends MapParamSegmentValidation 
         } catch (ScriptException ex) {
             System.out.println("FAILED_CONVERT");
             ex.printStackTrace();
+            val = 0D;
         }
 
         return val.toString();

@@ -236,6 +236,7 @@ public class MedeApoloCompareColumnValidationTataKelola extends MapParamSegmentV
 		} catch (ScriptException e) {
 			System.out.println("FAILED_CONVERT");
 			e.printStackTrace();
+			rounded = 0.0;
 		}
 	    strRet = rounded.toString();
 		return strRet;

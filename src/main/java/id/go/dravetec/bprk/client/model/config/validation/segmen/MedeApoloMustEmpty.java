@@ -58,13 +58,13 @@ public class MedeApoloMustEmpty extends MapParamSegmentValidation {
                String value2s = result.rowSplited[Integer.parseInt(value2)].replaceAll("\\s+", "");
                for (int i = 0; i < arrSelectPosCode.length; i++) {
                    // Containment, not equality: the code "12" also matches "123". A column is
-                   // reported once for every code that matches, so the same field can get
-                   // duplicate errors.
+                   // reported at most once, on the first code that matches.
                    if(row.contains(arrSelectPosCode[i])){
 
                        if (!value2s.trim().equals("") && value2s.length() >= 1) {
                            result.errors.add(new ValidationError(fields.get(Integer.parseInt(value2)), ValidationErrorCode.E13_01_MUSTEMPTY,""));
                        }
+                       break;
 
                    }
 

@@ -92,6 +92,8 @@ public class MedeCheckNilaiPeringkat extends MapParamSegmentValidation{
             if(!isNumeric(posCode) || !isNumeric(valueRasio)){
             	continue;
             }
+            // Leading zeros are dropped: the script engine rejects "01.50" and reads "010" as octal 8.
+            valueRasio = valueRasio.replaceFirst("^(-?)0+(?=[0-9])", "$1");
             for(int i=0; i<selectedPoscodes.length; i++){
 		   		// This is a substring match on column 1, so code "10" also matches a row holding
 		   		// "100".

@@ -86,10 +86,9 @@ public class MedeCheckNilaiTotalPenilaianFaktor extends MapParamSegmentValidatio
                     if (getPosCode.contains(selectedPosCode[y])) {
                         if (status == "lebih") {
                             System.out.println("Total Penilaian Faktor = " + getPeringkatKomposit);
-                            // The rank must parse as an integer: an empty or non-numeric rank
-                            // throws NumberFormatException instead of adding an error. Only 3, 4
-                            // and 5 are accepted.
-                            switch (Integer.parseInt(getPeringkatKomposit)) {
+                            // The rank must be an integer: an empty or non-numeric rank adds the
+                            // same error. Only 3, 4 and 5 are accepted.
+                            switch (getPeringkatKomposit.matches("[+-]?\\d{1,9}") ? Integer.parseInt(getPeringkatKomposit) : 0) {
                                 case 3:
                                     break;
                                 case 4:

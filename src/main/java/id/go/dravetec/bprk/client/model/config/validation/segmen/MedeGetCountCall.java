@@ -32,6 +32,9 @@ public class MedeGetCountCall extends MapParamSegmentValidation {
     @XStreamOmitField
     private ReferenceService referenceService = null;
 
+    @XStreamOmitField
+    private boolean reported;
+
     public MedeGetCountCall() {
         super();
     }
@@ -51,6 +54,7 @@ public class MedeGetCountCall extends MapParamSegmentValidation {
         jml = 0;
         jml2 = 0;
         status = "";
+        reported = false;
         return this;
     }
 
@@ -65,14 +69,16 @@ public class MedeGetCountCall extends MapParamSegmentValidation {
         // Only A0110 and A0120 are checked, so A0810 and any other code never report.
         switch (Form) {
             case "A0110":
-                // The comparison runs on every validate call, so a mismatch adds one error per
-                // call, using whatever value was stored last.
-                if (getTotalLine != SubmissionFormat.totalRowFormA0110) {
+                // The comparison runs on every validate call, using whatever value was stored
+                // last; a mismatch is reported once per file.
+                if (getTotalLine != SubmissionFormat.totalRowFormA0110 && !reported) {
+                    reported = true;
                     validationResult.errors.add(new ValidationError(fields.get(Integer.parseInt(selectField)), ValidationErrorCode.E50_00_OTHER, msgError));
                 }
                 break;
             case "A0120":
-                if (getTotalLine != SubmissionFormat.totalRowFormA0120) {
+                if (getTotalLine != SubmissionFormat.totalRowFormA0120 && !reported) {
+                    reported = true;
                     validationResult.errors.add(new ValidationError(fields.get(Integer.parseInt(selectField)), ValidationErrorCode.E50_00_OTHER, msgError));
                 }
                 System.out.println("-------------------------------------------");

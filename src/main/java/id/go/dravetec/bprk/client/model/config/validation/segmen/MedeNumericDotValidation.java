@@ -60,13 +60,14 @@ public class MedeNumericDotValidation extends MapParamSegmentValidation {
 			parameter1 = parameter1.replaceAll("\\s+","");		
 			for (int i = 0;i<arraySelectPosCode.length;i++)
 			{
-				// Each configured code that the row code contains adds its own error. Two matching
-				// codes add the same error twice.
+				// The first configured code that the row code contains selects the row; the field is
+				// checked once even when several codes match.
 				if (targetPosCode.contains(arraySelectPosCode[i])){													//For every field, add error to validation result
 					if (!parameter1.equals("") && !parameter1.matches(SimpleValidation.patternNumericDot.getPattern())) {		//if value doesn't match its regex
 						validationResult.errors.add(new ValidationError(submissionFields.get((Integer.parseInt(field))),
 								ValidationErrorCode.E11_00_FORMAT, SimpleValidation.patternNumericDot.getDesc()));		//get description of a field pattern and add it to ValidationErrors
 					}	
+					break;
 				}
 			}
 		}

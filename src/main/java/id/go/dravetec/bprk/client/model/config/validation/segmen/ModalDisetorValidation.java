@@ -168,8 +168,8 @@ private String selectField;									//column yang akan dinilai
 				Double CalculateRowMapSum = 0.0d;
 				for (Map.Entry<String, List<String>> entry2 : SubmissionFormat.mapPosValueLBBPRK.entrySet()) 
 				{
-					// Keys match by substring, so "001-10" also matches a key "001-100".
-					if(entry2.getKey().contains(posCodeWithOffice)) {
+					// Keys match by substring, but the pos code must not continue with a digit, so "001-10" does not match "001-100".
+					if(containsPosCode(entry2.getKey(), posCodeWithOffice)) {
 						// Values that are unparsable or null are skipped, and the rest still add
 						// to the sum.
 						try {
@@ -226,7 +226,20 @@ private String selectField;									//column yang akan dinilai
 		} 	catch (ScriptException e) {
 			System.out.println("FAILED_CONVERT");
 			e.printStackTrace();
+			cekExe = 0d;
 		}
 		return cekExe.toString();
+	}
+
+	private static boolean containsPosCode(String key, String posCodeWithOffice) {
+		int from = key.indexOf(posCodeWithOffice);
+		while (from >= 0) {
+			int end = from + posCodeWithOffice.length();
+			if (end == key.length() || !Character.isDigit(key.charAt(end))) {
+				return true;
+			}
+			from = key.indexOf(posCodeWithOffice, from + 1);
+		}
+		return false;
 	}
 }

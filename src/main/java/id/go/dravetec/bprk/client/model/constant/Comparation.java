@@ -9,8 +9,8 @@ import java.time.LocalDate;
  */
 public enum Comparation {
 	na("", (a, b) -> true),
-	e("=", (a, b) -> Double.compare(a, b) == 0),
-	ne("!=", (a, b) -> Double.compare(a, b) != 0),
+	e("=", (a, b) -> a == b || Double.compare(a, b) == 0),
+	ne("!=", (a, b) -> a != b && Double.compare(a, b) != 0),
 	gt(">", (a, b) -> a > b),
 	gte(">=", (a, b) -> a >= b),
 	lt("<", (a, b) -> a < b),

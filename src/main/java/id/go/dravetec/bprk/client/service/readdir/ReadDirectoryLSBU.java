@@ -79,7 +79,13 @@ public class ReadDirectoryLSBU {
 
 			// Only an unreadable path makes listFiles return null, and the exists and isDirectory
 			// checks above rule out the two common cases.
-			List<File> files = Arrays.asList(directory.listFiles());
+			File[] listedFiles = directory.listFiles();
+			if (listedFiles == null) {
+				readDirectoryError(model, errors, new ValidationError(null,
+						ValidationErrorCode.E01_02_DIR_NOT_FOUND, directory.getAbsolutePath()));
+				return readDirectoryReturn(errors, model);
+			}
+			List<File> files = Arrays.asList(listedFiles);
 
 			// Without checksums, only names ending in ".txt" in any case are kept, and other files
 			// are skipped without an error. The check below is case-sensitive, so "A.TXT" is kept

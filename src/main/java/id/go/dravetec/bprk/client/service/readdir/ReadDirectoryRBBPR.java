@@ -341,22 +341,22 @@ public class ReadDirectoryRBBPR {
 		        			lfileErrorsdata.add("Kode Jenis Usaha '"+strings[6]+"' tidak valid. Gunakan kode '"+transcodeR+"'");
 	        		}
 				
+				 if (strings[4].length() < 8) {
+					lfileErrorPeriod.add("Nama File '"+fileName+"', kesalahan : \n\t"+lfileErrorsdata.stream().collect(Collectors.joining("\n\t")));
+					continue;
+				 }
+				 
 				 // Dashes are added and then removed, so the result equals the first eight
 				 // characters, e.g. "20231231" → "2023-12-31" → "20231231".
 				 String cekNumber = (strings[4].subSequence(0, 4) + "-" + strings[4].subSequence(4, 6) + "-" + strings[4].subSequence(6, 8)).replace("-", "");
 				 
-				 	// The break leaves the loop before this file's messages are collected at 396,
-				 	// so this message reaches only the process log. Files after this one are not
-				 	// checked.
+				 	// This file's messages are collected here and its remaining checks are
+				 	// skipped. Files after this one are still checked.
 				 	if (!isNumeric(cekNumber)) {
-				 		
-				 		progress.writeProcessLog("Baca direktori Terhenti, Periode Pelaporan '"+strings[4]+"' tidak valid. Hanya Angka , Mohon Check Kembali Format Periode");
-
 		        		lfileErrorsdata.add("Nama file '"+fileName+"', Periode Data Pelaporan '"+strings[4]+"' tidak valid. Gunakan format YYYYMMDD");
-		        		
-		        		progress.setOnProcess(false);
-		        		// hentikan pemeriksaan file berikutnya
-		        		break;
+		        		// lewati pemeriksaan lanjutan file ini
+		        		lfileErrorPeriod.add("Nama File '"+fileName+"', kesalahan : \n\t"+lfileErrorsdata.stream().collect(Collectors.joining("\n\t")));
+		        		continue;
 	        		}
 				 	
 				 	

@@ -62,7 +62,12 @@ public class ReadDirectorySMD {
 				return readDirectoryReturn(errors, readSubmissionDirModel);
 			}
 			// read files
-			List<File> listFiles = Arrays.asList(dir.listFiles());
+			File[] dirFiles = dir.listFiles();
+			if (dirFiles == null) {
+				readDirectoryError(readSubmissionDirModel, errors, new ValidationError(null, ValidationErrorCode.E01_02_DIR_NOT_FOUND, dir.getAbsolutePath()));
+				return readDirectoryReturn(errors, readSubmissionDirModel);
+			}
+			List<File> listFiles = Arrays.asList(dirFiles);
 			// Outside hash mode, non-.txt entries are dropped here without any error. In hash mode
 			// they stay in the list so the checks below report them along with any subdirectories.
 			if (!progresHash) {

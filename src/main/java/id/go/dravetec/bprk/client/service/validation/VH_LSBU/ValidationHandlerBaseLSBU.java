@@ -583,7 +583,7 @@ public abstract class ValidationHandlerBaseLSBU {
 						sectorCode));
 			}
 
-			if (!getNameFormatFile[5].equals(columns[2])) {
+			if (getNameFormatFile.length < 6 || !getNameFormatFile[5].equals(columns[2])) {
 				validationResult.errors.add(new ValidationError(null, ValidationErrorCode.E02_01_ENTITY_CODE));
 			}
 

@@ -754,6 +754,9 @@ public abstract class ValidationHandlerBaseProfilRisikoBPR {
 		progressSegmentFile.setErrorFile(tmpFle);
 		tmpFle.getParentFile().mkdirs();
 		rowCounter = 0;
+		sumRow = 0;
+		rowbaris = 0;
+		FlagFooter = false;
 		progressSegmentFile.openErrorFile(false);
 		progressSegmentFile.writeReserveErrorHeader();
 	}
@@ -892,7 +895,7 @@ public abstract class ValidationHandlerBaseProfilRisikoBPR {
 		} 
 		
 		// Negative values are rejected.
-		if (!isNumeric(row[8]) || Integer.parseInt(row[8]) < 0) {
+		if (!isNumeric(row[8]) || Long.parseLong(row[8]) < 0) {
 			validationResult.errors
 					.add(new ValidationError(null, ValidationErrorCode.E60_09_FORMAT_KANTOR_CABANG, row[8]));
 		} else if (row[8].length() > 3) {
@@ -1014,6 +1017,10 @@ public abstract class ValidationHandlerBaseProfilRisikoBPR {
 		
 		// The yyyy-MM-dd parts are joined into an eight-digit yyyyMMdd number, so integer
 		// comparison puts periods in order.
+		if (separatedNumbers.length < 3
+				|| !(separatedNumbers[0] + separatedNumbers[1] + separatedNumbers[2]).matches("[0-9]{1,9}")) {
+			return;
+		}
 		String tanggalStr = separatedNumbers[0] + "" + separatedNumbers[1] + "" +separatedNumbers[2];
 		String form = row[5];
 		Long modalbatas = Long.parseLong("50000000000");
@@ -1806,8 +1813,8 @@ public abstract class ValidationHandlerBaseProfilRisikoBPR {
 	}
 
 	/**
-	 * Line count from the pre-pass, header included. Nothing here resets it between files, so it
-	 * adds up over every file this handler reads.
+	 * Line count from the pre-pass, header included. It is reset for each file, so it covers only
+	 * the file being read.
 	 */
 	public int getSumRow() {
 		return sumRow;

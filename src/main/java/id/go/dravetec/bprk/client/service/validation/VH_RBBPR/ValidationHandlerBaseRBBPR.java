@@ -306,6 +306,7 @@ public abstract class ValidationHandlerBaseRBBPR {
 			{
 				// hitung jumlah baris terlebih dahulu
 				ValidationResult validationResult = null;
+				sumRow = 0;
 				// First pass over the separate dummy reader only counts lines into sumRow, header
 				// included. The second reader below does the actual validation.
 				while((rowTXT = bufferedDummy.readLineWithStartPosition()) != null)
@@ -811,7 +812,7 @@ public abstract class ValidationHandlerBaseRBBPR {
 					if(!rowSplited[7].matches(SimpleValidation.patternProofOwnership.getPattern())){
 						result.errors.add(new ValidationError(null,ValidationErrorCode.E60_25_CHECKKARAKTER,"",""));
 					}
-					if(rowSplited[7].trim().length() > 26 ) {
+					if(rowSplited[7].trim().length() > 25 ) {
 						result.errors.add(new ValidationError(null, ValidationErrorCode.E60_24_MAX_LENGTHBUK, "Nomor Surat", " 25 Karakter"));
 					}
 				}

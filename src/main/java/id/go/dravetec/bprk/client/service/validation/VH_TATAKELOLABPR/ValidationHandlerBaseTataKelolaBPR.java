@@ -496,7 +496,7 @@ public abstract class ValidationHandlerBaseTataKelolaBPR {
                                         }
                                     }
                                 }
-                                if (!nameFile[1].contains("A0110") || !nameFile[1].contains("A0120")) {
+                                if (!nameFile[1].contains("A0110") && !nameFile[1].contains("A0120")) {
                                     if (!submissionFormat.getF02()) {
                                         if (rowCounterF02 >= 1) {
                                             validationResult2.errors.add(new ValidationError(null, ValidationErrorCode.E60_34_F02_NOT));
@@ -693,6 +693,9 @@ public abstract class ValidationHandlerBaseTataKelolaBPR {
         progressSegmentFile.setErrorFile(errorFile);
         errorFile.getParentFile().mkdirs();
         rowCounter = 0;
+        sumRow = 0;
+        rowCounterF01 = 0;
+        rowCounterF02 = 0;
         progressSegmentFile.openErrorFile(false);
         // The reserved header is written before any row error.
         progressSegmentFile.writeReserveErrorHeader();
@@ -1315,7 +1318,7 @@ public abstract class ValidationHandlerBaseTataKelolaBPR {
 
                 } else {
                     if (submissionFormat.getF02()) {
-                        if (rowSplited[1].isEmpty()) {
+                        if (rowSplited.length >= 2 && rowSplited[1].isEmpty()) {
 
                         }
                     } else {

@@ -623,7 +623,7 @@ public abstract class ValidationHandlerBaseLBBRPK {
     }
 
     private void initErrorFile() throws IOException {
-        // Progress and rowCounter restart for every file, so each file's header is row 0.
+        // Progress, rowCounter and sumRow restart for every file, so each file's header is row 0.
         addProcessedBytes = 0l;
         // The error file sits in the validation error directory, named after the data file plus
         // ".err" under JavaFX or ".valerr" otherwise, e.g. "a.txt" gives "a.txt.err".
@@ -640,6 +640,7 @@ public abstract class ValidationHandlerBaseLBBRPK {
 
         //initial
         rowCounter = 0;
+        sumRow = 0;
 
         //open file
         progressSegmentFile.openErrorFile(false);
@@ -799,7 +800,7 @@ public abstract class ValidationHandlerBaseLBBRPK {
                     } else {
                         int valCheck = submissionFormat.getTotalRow() - 1;
                         if (valCheck != submissionFormat.getMinRow() && valCheck != submissionFormat.getMaxRow()){
-                            result.errors.add(new ValidationError(null, ValidationErrorCode.E03_21_FILE_ROWCOUNT, rowSplited[5], submissionFormat.getMinRow() + 1));
+                            result.errors.add(new ValidationError(null, ValidationErrorCode.E03_21_FILE_ROWCOUNT, sumRow, submissionFormat.getMinRow() + 1));
                         }
                     }
                 } else { //bulan biasa, header tanpa data
@@ -822,7 +823,7 @@ public abstract class ValidationHandlerBaseLBBRPK {
                     } else {
                         int valCheck = submissionFormat.getTotalRow() - 1;
                         if (valCheck != submissionFormat.getMinRow() && valCheck != submissionFormat.getMaxRow()){
-                            result.errors.add(new ValidationError(null, ValidationErrorCode.E03_21_FILE_ROWCOUNT, rowSplited[5], submissionFormat.getMinRow() + 1));
+                            result.errors.add(new ValidationError(null, ValidationErrorCode.E03_21_FILE_ROWCOUNT, sumRow, submissionFormat.getMinRow() + 1));
                         }
                     }
                 }else{

@@ -450,13 +450,6 @@ public abstract class ValidationHandlerBaseLTBRPK {
 							validationResult.errors.add(new ValidationError(null, ValidationErrorCode.E03_22_MIN_ROWCOUNT,
 									submissionFormat.getMinRow()));
 						}
-						
-						if (loopcount != formatDataRow && detail == 0) {
-							if (!rpt.startsWith("F")) {
-								validationResult.errors.add(new ValidationError(null, ValidationErrorCode.E03_22_MIN_ROWCOUNT,
-										submissionFormat.getMinRow()));
-							}
-						}
 
                         // Among flags without 'F', only the literal LTBPRK is rejected and stops
                         // validation of the row. Other flags pass this switch.
@@ -476,10 +469,10 @@ public abstract class ValidationHandlerBaseLTBRPK {
                             if (rpt.startsWith("F")) {
                                 if (rpt.equals("F01")) {
                                     countF01++;
-                                    validatePostFooter(validationResult, lineNumber, validationResult.rowSplited[1]);
+                                    validatePostFooter(validationResult, lineNumber, kanCab);
                                 } else if (rpt.equals("F02")) {
                                     countF02++;
-                                    validatePostFooter2(validationResult, lineNumber, validationResult.rowSplited[1]);
+                                    validatePostFooter2(validationResult, lineNumber, kanCab);
                                 } else {
                                     validationResult.errors.add(new ValidationError(
                                             null, ValidationErrorCode.E05_17_FLAG_F01_F02, rpt));
@@ -489,7 +482,7 @@ public abstract class ValidationHandlerBaseLTBRPK {
                                 if (formatCode.equals("E0201") || formatCode.equals("E0202")) {                                	
                                 	// totalDummy equals rowCounter only on the file's last line:
                                 	// in a 5-line file, line 4 raises rowCounter to 5. countF01 is
-                                	// never reset, so it covers every file of this handler.
+                                	// reset for each file, so it covers only this file.
                                 	if (totalDummy == rowCounter && submissionFormat.getF01() && countF01 == 0) {
                                         validationResult.errors.add(new ValidationError(
                                                 null, ValidationErrorCode.E05_15_F01_EXISTS, rpt));
@@ -686,8 +679,10 @@ public abstract class ValidationHandlerBaseLTBRPK {
         progressSegmentFile.setErrorFile(errorFile);
         errorFile.getParentFile().mkdirs();
 
-        // The row counter and byte count restart for each file, but sumRow does not.
+        // The row counter, sumRow, countF01 and byte count restart for each file.
         rowCounter = 0;
+        sumRow = 0;
+        countF01 = 0;
         progressSegmentFile.openErrorFile(false);
         progressSegmentFile.writeReserveErrorHeader();
     }
@@ -947,7 +942,7 @@ private void sumRow(ValidationResult result) {
 
     private void validatePreFooter(ValidationResult preFooter, String row) {
 
-		if (row.isEmpty()) {
+		if (row != null && row.isEmpty()) {
 			preFooter.errors.add(new ValidationError(null, ValidationErrorCode.E05_09_MORE_ENTER));
 
 			preFooter.stopValidation = true;
@@ -1201,7 +1196,7 @@ private void sumRow(ValidationResult result) {
                     .add(new ValidationError(null, ValidationErrorCode.E05_00_FLAG_F01));
         }
 
-        if (values[1].length() > 2000) {
+        if (values.length >= 2 && values[1].length() > 2000) {
             preValidationBrachFile.errors
                     .add(new ValidationError(null, ValidationErrorCode.E05_09_MAX_LENGTH2));
         }

@@ -113,6 +113,9 @@ public class MasterDataAndErrorFileUtil {
 				Files.copy(source, zos);
 				zos.closeArchiveEntry();
 			}
+		} catch (IOException e) {
+			Files.deleteIfExists(zip.toPath());
+			throw e;
 		}
 		if (zip.length() > maxOutputSizeByte) {
 			long size = zip.length();

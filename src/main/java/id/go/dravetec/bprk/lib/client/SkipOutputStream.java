@@ -15,13 +15,14 @@ public class SkipOutputStream extends FilterOutputStream {
 	}
 
 	/**
-	 * Single bytes are forwarded only until skipLength of them have passed; later ones are
-	 * dropped.
+	 * Single bytes are dropped until skipLength of them have passed; later ones are
+	 * forwarded.
 	 */
 	public void write(int b) throws IOException {
 		if(cekLength < skipLength){
-			out.write(b);
 			cekLength++;
+		}else{
+			out.write(b);
 		}
 	}
 
@@ -36,7 +37,6 @@ public class SkipOutputStream extends FilterOutputStream {
 			out.write(b, off+pos2, len-pos2);
 			cekLength = skipLength;
 		}else{
-			out.write(b, off, len);
 			cekLength+=len;
 		}
 	}

@@ -71,7 +71,12 @@ public class ReadDirectoryLBBPRK {
 				return readDirectoryReturn(readDirectoryError(model, errorList,
 						new ValidationError(null, E01_03_NOT_A_DIR, dataDirectory.getAbsolutePath())), model);
 			}
-			List<File> fileList = Arrays.asList(dataDirectory.listFiles());
+			File[] listedFiles = dataDirectory.listFiles();
+			if (listedFiles == null) {
+				return readDirectoryReturn(readDirectoryError(model, errorList,
+						new ValidationError(null, E01_02_DIR_NOT_FOUND, dataDirectory.getAbsolutePath())), model);
+			}
+			List<File> fileList = Arrays.asList(listedFiles);
 			if (!checksum) {
 				fileList = fileList.stream().filter(f -> f.getName().toLowerCase().endsWith(".txt"))
 						.collect(Collectors.toList());

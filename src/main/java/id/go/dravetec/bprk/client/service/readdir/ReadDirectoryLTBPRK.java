@@ -87,7 +87,13 @@ public class ReadDirectoryLTBPRK {
             }
 
             //---- compile list all files in dataDirectory ----
-            List<File> fileList = Arrays.asList(dataDirectory.listFiles());
+            File[] listedFiles = dataDirectory.listFiles();
+            if (listedFiles == null) {
+                readDirectoryError(model, errorList,
+                        new ValidationError(null, E01_02_DIR_NOT_FOUND, dataDirectory.getAbsolutePath()));
+                return readDirectoryReturn(errorList, model);
+            }
+            List<File> fileList = Arrays.asList(listedFiles);
             // Without checksum only files ending in .txt, in any case, are kept. PDFs are then
             // excluded, and a directory holding only PDFs is reported as empty.
             if (!checksum) {

@@ -73,7 +73,13 @@ public class ReadDirectoryProfilRisikoBPR {
 						new ValidationError(null, ValidationErrorCode.E01_03_NOT_A_DIR, directory.getAbsolutePath()));
 				return readDirectoryReturn(ret, progressDialog);
 			}
-			List<File> files = Arrays.asList(directory.listFiles());
+			File[] listedFiles = directory.listFiles();
+			if (listedFiles == null) {
+				readDirectoryError(progressDialog, ret,
+						new ValidationError(null, ValidationErrorCode.E01_02_DIR_NOT_FOUND, directory.getAbsolutePath()));
+				return readDirectoryReturn(ret, progressDialog);
+			}
+			List<File> files = Arrays.asList(listedFiles);
 			// Outside offline testing, only .txt names remain, so the .pdf checks below can only
 			// match in offline testing.
 			if (!isTestingOffline) {

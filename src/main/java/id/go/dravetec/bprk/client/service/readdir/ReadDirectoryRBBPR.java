@@ -99,7 +99,13 @@ public class ReadDirectoryRBBPR {
 			}
 			
 			
-			List<File> files = Arrays.asList(directory.listFiles());
+			File[] listedFiles = directory.listFiles();
+			if (listedFiles == null) {
+				ValidationError validationError = new ValidationError(null, ValidationErrorCode.E01_02_DIR_NOT_FOUND, directory.getAbsolutePath());
+				readDirectoryError(progress, errors, validationError);
+				return readDirectoryReturn(errors, progress);
+			}
+			List<File> files = Arrays.asList(listedFiles);
 			
 			// The filter here ignores case, but the check at 151 does not, so a name ending in
 			// ".TXT" passes here and is rejected there.

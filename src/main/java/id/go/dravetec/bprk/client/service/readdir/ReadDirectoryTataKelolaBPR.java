@@ -111,7 +111,12 @@ public class ReadDirectoryTataKelolaBPR {
 			}
 			
 			// CHECK DIRECTORY IS EMPTY
-			List<File> files = Arrays.asList(submissionDirectory.listFiles());
+			File[] listedFiles = submissionDirectory.listFiles();
+			if (listedFiles == null) {
+				readDirectoryError(model, errors, new ValidationError(null, E01_02_DIR_NOT_FOUND, submissionDirectory.getAbsolutePath()));
+				return readDirectoryReturn(errors, model);
+			}
+			List<File> files = Arrays.asList(listedFiles);
 			
 			// FILTER ONLY TXT WHEN NO CHECKSUM IS MADE
 			if(!checksumAsValidation) {

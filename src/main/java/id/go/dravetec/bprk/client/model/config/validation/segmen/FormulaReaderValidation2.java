@@ -190,8 +190,7 @@ public class FormulaReaderValidation2 extends MapParamSegmentValidation {
 								.get(submissionFormat.getCode() + "-" + formulas.getValue()).get(lineIndex)
 								.replaceAll("\\s+", "").equals("")) {
 					// A non-numeric value skips evaluation. The raw text then fails
-					// Double.parseDouble in compareFormula, which catches that, so no error is
-					// recorded.
+					// Double.parseDouble in compareFormula, which catches that and records E50_02.
 					if (!isNumber(SubmissionFormat.mapPosValue
 							.get(submissionFormat.getCode() + "-" + formulas.getValue()).get(lineIndex))) {
 						numericValues = false;
@@ -305,6 +304,8 @@ public class FormulaReaderValidation2 extends MapParamSegmentValidation {
 			} catch (ScriptException | NumberFormatException e) {
 				System.out.println("FAILED_COMPARE");
 				e.printStackTrace();
+				validationResult.errors.add(new ValidationError(fields.get(Integer.parseInt(field)),
+						ValidationErrorCode.E50_02_FORMULA, leftResultFormula + operator + rightResultFormula, msgErrorStat));
 			}
 		}
 	}

@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -185,6 +186,16 @@ public class ReportValidationServiceTest {
 				"TKBPRKA-%s-R-A-20241231-600001-01", "H01|010201|600001|2024-12-31|TKBPRKA|%s|");
 	}
 
+	/** Modal inti and total assets written with decimals are read as the amounts they are. */
+	@Test
+	public void governanceDecimalAmounts() throws IOException {
+		governanceFolder("D01|0400|0.100|1.0|0.8|0.2|2.0|0.2|x");
+		folder.cells.put("B0000/5", "1000.00");
+		folder.cells.put("B0000/6", "10000000000.00");
+		assertClean(DisplayScene.pelaporanPreparationTataKelolaBPR, SubmissionMetadataFactory.tataKelolaBPR(), "TKBPRKA",
+				"TKBPRKA-%s-R-A-20241231-600001-01", "H01|010201|600001|2024-12-31|TKBPRKA|%s|");
+	}
+
 	/** Factor 4's S below and P above their B.04.00 values (1.0 and 0.8): each is flagged. */
 	@Test
 	public void governanceValueBelowAndAbove() throws IOException {
@@ -212,6 +223,18 @@ public class ReportValidationServiceTest {
 		annualReportFolder();
 		assertClean(DisplayScene.pelaporanPreparationLTBPRK, SubmissionMetadataFactory.ltbprk(BANK), "LTBPRK",
 				"LTBPRK-%s-R-A-20241231-600001-01", "H01|010201|600001|2024-12-31|LTBPRK|%s|0|");
+	}
+
+	/** Under a locale whose decimal separator is a comma, E0702's average is still read back. */
+	@Test
+	public void annualReportUnderIndonesianLocale() throws IOException {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("id", "ID"));
+		try {
+			annualReport();
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	/** An empty cell that a row rule reads (E0303's percentage total) gives its own error and ends its file. */

@@ -982,7 +982,7 @@ public abstract class ValidationHandlerBaseLBBRPK {
         // A null minRow skips the check.
         if(minRow != null){
             Integer valFix = minRow;
-            Integer valActual = (int)progressSegmentFile.getTotalRow();
+            Integer valActual = progressSegmentFile.getTotalRow();
             // The data row count without the header must equal minRow exactly, e.g. minRow 10 with
             // 9 data rows fails. Forms 0008, 0017 and 0018 are exempt because sumRow() applies
             // their own rules.

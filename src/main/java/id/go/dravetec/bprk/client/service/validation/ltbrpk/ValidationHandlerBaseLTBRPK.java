@@ -962,7 +962,7 @@ private void sumRow(ValidationResult result) {
 
         // Used only by the thread-pool branch. The line at sumRow - 2 must be F01 and the line at
         // sumRow - 1 must be F02.
-        if (rowNumberWithoutFotter.equals((int) (sumRow - 2))) {
+        if (rowNumberWithoutFotter.equals(sumRow - 2)) {
         	if (!"F01".equals(values[0])) {
 	            preValidationBrachFile.errors
 	                    .add(new ValidationError(null, ValidationErrorCode.E05_00_FLAG_F01));
@@ -990,7 +990,7 @@ private void sumRow(ValidationResult result) {
         
         // An F02 text is required when F02 is configured and must be empty otherwise. Either
         // footer text is limited to 2000 characters.
-        if (rowNumberWithoutFotter.equals((int) (sumRow - 1))) {
+        if (rowNumberWithoutFotter.equals(sumRow - 1)) {
         	if (values[1].length() > 2000) {
                 preValidationBrachFile.errors
                         .add(new ValidationError(null, ValidationErrorCode.E05_09_MAX_LENGTH2));
@@ -1018,7 +1018,7 @@ private void sumRow(ValidationResult result) {
             throws IOException {
         String[] values = preValidationBrachFile.rowSplited;
         if (totalDetailRow != null) {
-            Integer segmentTotalRow = (int) progressSegmentFile.getTotalRow();
+            Integer segmentTotalRow = progressSegmentFile.getTotalRow();
             if (!totalDetailRow.equals(segmentTotalRow) && !("0008".equals(values[5]))) {
                 preValidationBrachFile.errors.add(new ValidationError(null,
                         ValidationErrorCode.E03_25_FILE_ROWCOUNT, segmentTotalRow, totalDetailRow));

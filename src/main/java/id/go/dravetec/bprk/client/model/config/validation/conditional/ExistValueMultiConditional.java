@@ -139,7 +139,7 @@ public class ExistValueMultiConditional extends MapParamConditionalRequired {
 
 		}
 
-		return engineEval((String) evalWithLatter.stream().map(m -> m).collect(Collectors.joining("")));
+		return engineEval(evalWithLatter.stream().map(m -> m).collect(Collectors.joining("")));
 	}
 
 	/**

@@ -158,7 +158,7 @@ public class ExistValueMultiConditionalV2 extends MapParamConditionalRequired {
 
 		}
 
-		return engineEval((String) evalWithLatter.stream().map(m -> m).collect(Collectors.joining("")));
+		return engineEval(evalWithLatter.stream().map(m -> m).collect(Collectors.joining("")));
 	}
 
 	/**

@@ -31,8 +31,8 @@ public class SaveMapPosValue extends MapParamSegmentValidation {
 	
 	@Override
 	public SaveMapPosValue initialized() {
-		selectField = (String) getStringParameter("selectField");
-		multiPos = (String) getStringParameter("multiPos");
+		selectField = getStringParameter("selectField");
+		multiPos = getStringParameter("multiPos");
 		
 		return this;
 	}

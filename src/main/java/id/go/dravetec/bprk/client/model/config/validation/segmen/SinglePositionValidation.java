@@ -38,9 +38,9 @@ public class SinglePositionValidation extends MapParamSegmentValidation {
 	
 	@Override
 	public SinglePositionValidation initialized() {
-		selectField = (String) getStringParameter("selectField");
-		singleValue = (String) getStringParameter("singleValue");
-		msgError = (String) getStringParameter("msgError");
+		selectField = getStringParameter("selectField");
+		singleValue = getStringParameter("singleValue");
+		msgError = getStringParameter("msgError");
 		count = 0;
 		
 		return this;

@@ -40,9 +40,9 @@ public class SinglePositionValidationRBBMede extends MapParamSegmentValidation {
 	
 	@Override
 	public SinglePositionValidationRBBMede initialized() {
-		selectField = (String) getStringParameter("selectField");
-		singleValue = (String) getStringParameter("singleValue");
-		msgError = (String) getStringParameter("msgError");
+		selectField = getStringParameter("selectField");
+		singleValue = getStringParameter("singleValue");
+		msgError = getStringParameter("msgError");
 		count = 0;
 		jml = 0;
 		jml2 = 0;

@@ -245,7 +245,8 @@ public class FormulaReaderValidationTakolBobot extends MapParamSegmentValidation
 			
 			// Otherwise each token that names a pos is replaced by its column value. A value
 			// containing "-" is wrapped in parentheses, so 3 minus -5 becomes "3-(-5)". A pos with
-			// a blank value contributes "0.00".
+			// a blank value, or another name, contributes "0.00"; operators and numbers stay, and
+			// text with an operator is evaluated below.
 			for (Map.Entry<Integer,String> entrySet : arrayPos.entrySet()) {
 				if(submissionFormat.mapPosValue.containsKey(entrySet.getValue()) && !submissionFormat.mapPosValue.get(entrySet.getValue()).get(field).replaceAll("\\s+","").equals("")){
 					if(submissionFormat.mapPosValue.get(entrySet.getValue()).get(field).contains("-")){
@@ -263,7 +264,7 @@ public class FormulaReaderValidationTakolBobot extends MapParamSegmentValidation
 					entrySet.setValue("0.00");
 				}else if(submissionFormat.mapPosValue.containsKey(entrySet.getValue()) && submissionFormat.mapPosValue.get(entrySet.getValue()).get(field).replaceAll("\\s+","").equals("")){
 					entrySet.setValue("0.00");
-				}else{
+				}else if(!entrySet.getValue().matches("[-+*/()]") && !pattern.matcher(entrySet.getValue()).matches()){
 					entrySet.setValue("0.00");
 				}
 				value=value.concat(entrySet.getValue());
@@ -273,8 +274,8 @@ public class FormulaReaderValidationTakolBobot extends MapParamSegmentValidation
 		}
 		try{
 
-			if(!isNumeric(value)){
-				value=value.toString();
+			if(!isNumeric(value) && value.matches(".*[-+*/()].*")){
+				value=convertValue(value);
 			}
 			
 		}catch(NullPointerException|NumberFormatException ex){

@@ -66,7 +66,7 @@ public class MedeGetCountCall extends MapParamSegmentValidation {
         // A0110 recorded from 53 rows (53 - 3 = 50).
         int getTotalLine = submissionFormat.getTotalRow() - 2;
         
-        // Only A0110 and A0120 are checked, so A0810 and any other code never report.
+        // Only A0110, A0120 and A0810 are checked; any other code never reports.
         switch (Form) {
             case "A0110":
                 // The comparison runs on every validate call, using whatever value was stored
@@ -82,6 +82,12 @@ public class MedeGetCountCall extends MapParamSegmentValidation {
                     validationResult.errors.add(new ValidationError(fields.get(Integer.parseInt(selectField)), ValidationErrorCode.E50_00_OTHER, msgError));
                 }
                 System.out.println("-------------------------------------------");
+                break;
+            case "A0810":
+                if (getTotalLine != SubmissionFormat.totalRowFormA0810 && !reported) {
+                    reported = true;
+                    validationResult.errors.add(new ValidationError(fields.get(Integer.parseInt(selectField)), ValidationErrorCode.E50_00_OTHER, msgError));
+                }
                 break;
         }
     }

@@ -154,7 +154,7 @@ public class MetadataLSBU {
 	 */
 	public SubmissionFormat get03() {
 		SubmissionFormat sub = new SubmissionFormat(formCodeLSBU[2], formNameLSBU[2], new ArrayList<SubmissionField>(), ".txt", 0, null,
-				"2|3|4|5&0201010000", false, "", true,"SPL");
+				"2|3|4|5&0301010000", false, "", true,"SPL");
 
 		List<SubmissionField> fields = sub.getFields();
 

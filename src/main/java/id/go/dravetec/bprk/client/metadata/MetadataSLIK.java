@@ -87,7 +87,7 @@ public class MetadataSLIK {
 	public static final String uq_idNum_account_cif = "NO. IDENTITAS-NO. REKENING-CIF";
 	public static final String uq_idNum_cif = "NO. IDENTITAS-CIF";
 
-	private static SubmissionFormat getD01() {
+	public static SubmissionFormat getD01() {
 		SubmissionFormat form = new SubmissionFormat("D01", "DEBITUR INDIVIDU", new ArrayList<>());
 		// Only D01 and D02 set this flag.
 		form.setSkipValidationIfNotChange(true);
@@ -195,7 +195,7 @@ public class MetadataSLIK {
 		return form;
 	}
 
-	private static SubmissionFormat getD02() {
+	public static SubmissionFormat getD02() {
 		SubmissionFormat form = new SubmissionFormat("D02", "DEBITUR BADAN USAHA", new ArrayList<>());
 		form.setSkipValidationIfNotChange(true);
 		// Storage number 2 holds business debtors. M01 and K01 check only this number, and F06's
@@ -286,7 +286,7 @@ public class MetadataSLIK {
 		return form;
 	}
 
-	private static SubmissionFormat getM01() {
+	public static SubmissionFormat getM01() {
 		SubmissionFormat form = new SubmissionFormat("M01", "PENGURUS/PEMILIK", new ArrayList<>());
 		// identityNumberField, cifField, jobPositionCodeField, shareOwnershipField and
 		// shareholderStatusCodeField must match fields 1, 2, 10, 11 and 12 below. compareFields
@@ -340,7 +340,7 @@ public class MetadataSLIK {
 		return form;
 	}
 
-	private static SubmissionFormat getF01() {
+	public static SubmissionFormat getF01() {
 		SubmissionFormat form = new SubmissionFormat("F01", "KREDIT", new ArrayList<>());
 		// Fields 6 to 9 take their required condition through confRefConditionalRequired(0). This
 		// RefLabelConditional is the only conditional added to the form in this method.
@@ -514,7 +514,7 @@ public class MetadataSLIK {
 		return form;
 	}
 
-	private static SubmissionFormat getF02() {
+	public static SubmissionFormat getF02() {
 		SubmissionFormat form = new SubmissionFormat("F02", "KREDIT JOIN", new ArrayList<>());
 		form.addConditionalRequireds(
 				new RefLabelConditional(
@@ -662,7 +662,7 @@ public class MetadataSLIK {
 		return form;
 	}
 
-	private static SubmissionFormat getF03() {
+	public static SubmissionFormat getF03() {
 		SubmissionFormat form = new SubmissionFormat("F03", "SURAT BERHARGA", new ArrayList<>());
 
 		// F03 has a single arrears amount, field 17 (TUNGGAKAN), and its days overdue are in field
@@ -740,7 +740,7 @@ public class MetadataSLIK {
 		return form;
 	}
 
-	private static SubmissionFormat getF04() {
+	public static SubmissionFormat getF04() {
 		SubmissionFormat form = new SubmissionFormat("F04", "IRREVOCABLE LC", new ArrayList<>());
 
 		// Only the four contract fields are passed, not the new/extension and restructuring keys
@@ -812,7 +812,7 @@ public class MetadataSLIK {
 		return form;
 	}
 
-	private static SubmissionFormat getF05() {
+	public static SubmissionFormat getF05() {
 		SubmissionFormat form = new SubmissionFormat("F05", "BANK GARANSI", new ArrayList<>());
 
 		form.addSegmentValidations(
@@ -879,7 +879,7 @@ public class MetadataSLIK {
 		return form;
 	}
 
-	private static SubmissionFormat getF06() {
+	public static SubmissionFormat getF06() {
 		SubmissionFormat form = new SubmissionFormat("F06", "FASILITAS/KEWAJIBAN LAINNYA", new ArrayList<>());
 
 		form.addSegmentValidations(new OverdueValidation("conditionCodeField=16&pricipalAmountField=14&interestAmountField=0&daysField=15"));
@@ -944,7 +944,7 @@ public class MetadataSLIK {
 		return form;
 	}
 
-	private static SubmissionFormat getA01() {
+	public static SubmissionFormat getA01() {
 		SubmissionFormat form = new SubmissionFormat("A01", "AGUNAN", new ArrayList<>());
 		// Field numbers differ from the facility formats because field 1 here is the collateral
 		// register code. Account is field 2, CIF field 3, and the facility segment code field 4.
@@ -1013,7 +1013,7 @@ public class MetadataSLIK {
 		return form;
 	}
 
-	private static SubmissionFormat getP01() {
+	public static SubmissionFormat getP01() {
 		SubmissionFormat form = new SubmissionFormat("P01", "PENJAMIN", new ArrayList<>());
 		form.addSegmentValidations(new RefAccnumCifSegfactype("cifField=3&accountNumberField=2&facilityTypeField=4"));
 		List<SubmissionField> fields = (List<SubmissionField>) form.getFields();
@@ -1054,7 +1054,7 @@ public class MetadataSLIK {
 		return form;
 	}
 
-	private static SubmissionFormat getK01() {
+	public static SubmissionFormat getK01() {
 		SubmissionFormat form = new SubmissionFormat("K01", "LAPORAN KEUANGAN DEBITUR", new ArrayList<>());
 
 		form.addSegmentValidations(new K01SegmentValidation(""));
@@ -1105,7 +1105,7 @@ public class MetadataSLIK {
 		return form;
 	}
 
-	private static SubmissionFormat getS01() {
+	public static SubmissionFormat getS01() {
 		SubmissionFormat form = new SubmissionFormat("S01", "DATA AWAL SUMMARY FASILITAS", new ArrayList<>());
 		// Fields 4 to 27 are twelve pairs of a collectibility code and a day count.
 		// summaryStartField=4 is the first pair. F04 and F05 are listed because those formats
@@ -1147,7 +1147,7 @@ public class MetadataSLIK {
 		return form;
 	}
 
-	private static SubmissionFormat getT01() {
+	public static SubmissionFormat getT01() {
 		SubmissionFormat form = new SubmissionFormat("T01", "TABUNGAN", new ArrayList<>());
 		List<SubmissionField> fields = (List<SubmissionField>) form.getFields();
 
@@ -1170,7 +1170,7 @@ public class MetadataSLIK {
 	/**
 	 * Z01 defines no fields and no validations.
 	 */
-	private static SubmissionFormat getZ01() {
+	public static SubmissionFormat getZ01() {
 		SubmissionFormat form = new SubmissionFormat("Z01", "KETERANGAN", new ArrayList<>());
 		return form;
 	}

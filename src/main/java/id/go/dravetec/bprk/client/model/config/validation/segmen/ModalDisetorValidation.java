@@ -127,7 +127,10 @@ private String selectField;									//column yang akan dinilai
 		String msgErrorPar[] = msgError.split("[|]");
 		String msgErrorFinal = msgErrorPar[0] + " " + comparation.getCode() + " " + msgErrorPar[1] + " Sandi Kantor " + officeCode;
 		
-		// The selected column must parse as a double. A blank value throws NumberFormatException.
+		// A blank selected column is left to the required check; any other value must parse as a double.
+		if (validationResult.rowSplited[Integer.parseInt(selectField)].trim().isEmpty()) {
+			return;
+		}
 		Double parameter1 = Double.parseDouble(validationResult.rowSplited[Integer.parseInt(selectField)]);
 		String parameter2;
 		Double parameter2Convert = null;

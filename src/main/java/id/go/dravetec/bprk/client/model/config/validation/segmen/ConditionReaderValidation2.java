@@ -201,6 +201,7 @@ public class ConditionReaderValidation2 extends MapParamSegmentValidation {
 						if (!entry.getValue().get(fieldnumber).trim().equals("")) {
 							try {
 								valSum += Double.parseDouble(entry.getValue().get(fieldnumber));
+								break;
 
 							} catch (final NumberFormatException e) {
 							}

@@ -198,6 +198,7 @@ public class ConditionReaderValidation3 extends MapParamSegmentValidation {
 						if (!entry.getValue().get(fieldnumber).trim().equals("")) {
 							try {
 								valSum += Double.parseDouble(entry.getValue().get(fieldnumber));
+								break;
 
 							} catch (final NumberFormatException e) {
 							}

@@ -179,13 +179,14 @@ public class ConditionReaderValidation4 extends MapParamSegmentValidation {
 		if (firstItemValue.equals("@")) {
 			itemsMap.remove(0);
 			// A leading "@" sums column indexSelection over every mapPosValue key that contains
-			// any token, skipping blank and non-numeric values. A key containing two tokens is
-			// added twice. The sum, e.g. "42.0", is followed by otherFormula when that is set.
+			// any token, once, skipping blank and non-numeric values. The sum, e.g. "42.0", is
+			// followed by otherFormula when that is set.
 			for (Map.Entry<String, List<String>> entry : SubmissionFormat.mapPosValue.entrySet()) {
 				for (String column : tokens) {
 					if (entry.getKey().contains(column) && !entry.getValue().get(indexSelection).trim().equals("")) {
 						try {
 							sum = sum + Double.parseDouble(entry.getValue().get(indexSelection));
+							break;
 						} catch (NumberFormatException e) {
 							continue;
 						}

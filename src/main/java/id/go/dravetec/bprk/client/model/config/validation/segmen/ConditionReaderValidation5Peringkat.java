@@ -217,13 +217,14 @@ public class ConditionReaderValidation5Peringkat extends MapParamSegmentValidati
 		String firstItemValue = itemsMap.get(0);
 		if (firstItemValue.equals("@")) {
 			itemsMap.remove(0);
-			// A leading "@" sums column indexSelection over every key containing any token,
-			// skipping blank and non-numeric values. A key matching two tokens counts twice.
+			// A leading "@" sums column indexSelection over every key containing any token, once,
+			// skipping blank and non-numeric values.
 			for (Map.Entry<String, List<String>> entry : SubmissionFormat.mapPosValue.entrySet()) {
 				for (String column : tokens) {
 					if (entry.getKey().contains(column) && !entry.getValue().get(indexSelection).trim().equals("")) {
 						try {
 							sum = sum + Double.parseDouble(entry.getValue().get(indexSelection));
+							break;
 						} catch (NumberFormatException e) {
 							continue;
 						}

@@ -155,8 +155,7 @@ public class FormulaReaderValidation2 extends MapParamSegmentValidation {
 			mapFormula.put(i, arr[i]);
 		}
 		// In "@" mode, every mapPosValue entry whose key contains any token is summed at
-		// lineIndex, and blank or non-numeric values are skipped. A key that contains two tokens
-		// is added twice.
+		// lineIndex, once, and blank or non-numeric values are skipped.
 		if (mapFormula.get(0).equals("@")) {
 			// Menghapus simbol @
 			mapFormula.remove(0);
@@ -166,6 +165,7 @@ public class FormulaReaderValidation2 extends MapParamSegmentValidation {
 						if (!dataPos.getValue().get(lineIndex).trim().equals("")) {
 							try{
 								hasilPenjumlahan += Double.parseDouble(dataPos.getValue().get(lineIndex));
+								break;
 							} catch (NumberFormatException e) {
 								// nilai yang bukan angka dilewati
 							}

@@ -152,9 +152,8 @@ public class FormulaReaderValidationMede3 extends MapParamSegmentValidation {
 		for (int j = 0; j < splitFormula.length; j++) {
 			splitMapFormula.put(j, splitFormula[j]);
 		}
-		// A leading "@" switches to summing. Each pos whose code contains a token adds its value
-		// once for each token it contains, and operator tokens count too. Blank or non-numeric
-		// values are skipped.
+		// A leading "@" switches to summing. Each pos whose code contains any token adds its value
+		// once. Blank or non-numeric values are skipped.
 		if (splitMapFormula.get(0).equals("@")) {
 			splitMapFormula.remove(0);
 			for (Map.Entry<String, List<String>> pos : submissionFormat.mapPosValue.entrySet()) {
@@ -162,6 +161,7 @@ public class FormulaReaderValidationMede3 extends MapParamSegmentValidation {
 					if (pos.getKey().contains(s) && !pos.getValue().get(i).trim().equals("")) {
 						try {
 							hasil += Double.parseDouble(pos.getValue().get(i));
+							break;
 						}catch(NumberFormatException nfe){}
 					}
 				}

@@ -204,13 +204,14 @@ public class FormulaReaderValidationTakolModalIntiSkalaPenerapanDiisiAngka2 exte
         if (mapFormula.get(0).equals("@")) {
 
             mapFormula.remove(0);
-            // A pos counts when its key contains any token as a substring, and it is added once
-            // per token it matches. Unparseable values are skipped.
+            // A pos counts when its key contains any token as a substring, and it is added once.
+            // Unparseable values are skipped.
             for (Map.Entry<String, List<String>> entry : SubmissionFormat.mapPosValue.entrySet()) {
                 for (String key : parts) {
                     if (entry.getKey().contains(key) && !entry.getValue().get(columnField).trim().equals("")) {
                         try {
                             res = res + Double.parseDouble(entry.getValue().get(columnField));
+                            break;
                         } catch (NumberFormatException nfe) {
                         }
                     }

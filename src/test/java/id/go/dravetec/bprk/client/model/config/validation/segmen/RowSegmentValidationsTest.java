@@ -30,6 +30,7 @@ public class RowSegmentValidationsTest {
 	public void clearSavedValues() {
 		SubmissionFormat.mapPosValue.clear();
 		SubmissionFormat.mapPosValueLBBPRK.clear();
+		SubmissionFormat.totalRowFormA0810 = 0;
 	}
 
 	private static List<SubmissionField> fields(int count) {
@@ -108,6 +109,26 @@ public class RowSegmentValidationsTest {
 	}
 
 	@Test
+	public void formulasOverSeveralPosCodes() {
+		// modal inti 30 M + 30 M = 60 M is weight C; the "+" is no pos code and no part of either amount
+		SubmissionFormat.mapPosValue.put("1301", Arrays.asList("", "", "", "", "", "30000000000", "30000000000", "C"));
+		SubmissionFormat.mapPosValue.put("1302", Arrays.asList("", "", "", "", "", "30000000000", "0", ""));
+		SegmentValidation weight = new FormulaReaderValidationTakolBobot("selectField=7&selectPosCode=1301&leftFormula=1301"
+				+ "&rightFormula=1301+1302&leftField=7&rightField=5&operator=e&msgError=Bobot|C").initialized();
+		assertEquals(0, run(weight, plan(null, 8), 1, "D01|1301|||||30000000000|C").size());
+		SubmissionFormat.mapPosValue.put("1302", Arrays.asList("", "", "", "", "", "10000000000", "0", ""));
+		assertEquals(List.of(ValidationErrorCode.E50_02_FORMULA), run(weight, plan(null, 8), 1, "D01|1301|||||30000000000|C"));
+
+		// "@11+12" sums every pos holding 11 or 12 once: 1112 holds both
+		SubmissionFormat.mapPosValue.clear();
+		SubmissionFormat.mapPosValue.put("9000", Arrays.asList("", "", "10", ""));
+		SubmissionFormat.mapPosValue.put("1112", Arrays.asList("", "", "10", ""));
+		SegmentValidation sum = new FormulaReaderValidationMede3("selectField=2&selectPosCode=9000&leftFormula=9000"
+				+ "&rightFormula=@11+12&leftField=2&rightField=2&operator=e&msgError=A|B").initialized();
+		assertEquals(0, run(sum, plan(null, 4), 1, "D01|9000|10|").size());
+	}
+
+	@Test
 	public void officeFormsCheckTheSavedOfficeRows() {
 		SubmissionFormat format = monthly("0100", true, "1|2|3", 4);
 		save("000-1101", null, "000", "1101", "150");
@@ -141,6 +162,12 @@ public class RowSegmentValidationsTest {
 		assertEquals(0, run(pos, format, 1, "D01|001|1202|500").size());
 		save("001-1203", null, "001", "1203", "600");
 		assertEquals(List.of(ValidationErrorCode.E50_10_FORMULA2), run(pos, format, 1, "D01|001|1202|500"));
+
+		// paid-up capital against a saved pos; a blank capital is left to the required check
+		SegmentValidation paidUp = new ModalDisetorValidation("selectField=3&rightFormula=1202&operator=gte&msgError=A|B")
+				.initialized();
+		assertEquals(List.of(ValidationErrorCode.E50_10_FORMULA2), run(paidUp, format, 1, "D01|001|3101|50"));
+		assertEquals(0, run(paidUp, format, 1, "D01|001|3101|").size());
 	}
 
 	@Test
@@ -192,5 +219,12 @@ public class RowSegmentValidationsTest {
 		assertEquals(0, run(audit, format, 1, "D01|x|1|").size());
 		format.setReportFormGroupCode(1);
 		assertEquals(0, run(audit, format, 1, "D01|x|2|").size());
+
+		// the detail rows against the count recorded for A.08.10: 100 lines less header and footer
+		SegmentValidation rows = new MedeGetCountCall("&selectField=1&form=A0810&msgError=sama dengan A.08.10").initialized();
+		SubmissionFormat.totalRowFormA0810 = 98;
+		assertEquals(0, run(rows, format, 1, "D01|x||").size());
+		SubmissionFormat.totalRowFormA0810 = 97;
+		assertEquals(List.of(ValidationErrorCode.E50_00_OTHER), run(rows, format, 1, "D01|x||"));
 	}
 }

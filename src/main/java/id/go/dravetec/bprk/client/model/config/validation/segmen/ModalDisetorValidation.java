@@ -128,10 +128,11 @@ private String selectField;									//column yang akan dinilai
 		String msgErrorFinal = msgErrorPar[0] + " " + comparation.getCode() + " " + msgErrorPar[1] + " Sandi Kantor " + officeCode;
 		
 		// A blank selected column is left to the required check; any other value must parse as a double.
-		if (validationResult.rowSplited[Integer.parseInt(selectField)].trim().isEmpty()) {
+		String selectedValue = validationResult.rowSplited[Integer.parseInt(selectField)];
+		if (selectedValue.trim().isEmpty()) {
 			return;
 		}
-		Double parameter1 = Double.parseDouble(validationResult.rowSplited[Integer.parseInt(selectField)]);
+		Double parameter1 = Double.parseDouble(selectedValue);
 		String parameter2;
 		Double parameter2Convert = null;
 				parameter2 = readFormula(rightFormula,validationResult,submissionFormat);
